@@ -1,0 +1,26 @@
+package org.andengine.extension.texturepacker.opengl.texture.util.texturepacker;
+
+import org.andengine.opengl.texture.ITexture;
+
+/** Stand-in for the texture-packer extension's TexturePack: a texture and its regions. */
+public class TexturePack {
+	private final ITexture mTexture;
+	private final TexturePackTextureRegionLibrary mTexturePackTextureRegionLibrary;
+
+	public TexturePack(final ITexture pTexture, final TexturePackTextureRegionLibrary pTexturePackTextureRegionLibrary) {
+		this.mTexture = pTexture;
+		this.mTexturePackTextureRegionLibrary = pTexturePackTextureRegionLibrary;
+	}
+
+	public ITexture getTexture() {
+		return this.mTexture;
+	}
+
+	public TexturePackTextureRegionLibrary getTexturePackTextureRegionLibrary() {
+		return this.mTexturePackTextureRegionLibrary;
+	}
+
+	public void loadTexture() {
+		this.mTexture.load();
+	}
+}

@@ -1,0 +1,18 @@
+package org.andengine.util.color;
+
+/** Stand-in for AndEngine's Color. */
+public class Color {
+	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
+
+	private final float mRed;
+	private final float mGreen;
+	private final float mBlue;
+	private final float mAlpha;
+
+	public Color(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
+		this.mRed = pRed;
+		this.mGreen = pGreen;
+		this.mBlue = pBlue;
+		this.mAlpha = pAlpha;
+	}
+}
