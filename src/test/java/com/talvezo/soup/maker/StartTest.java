@@ -24,4 +24,16 @@ public class StartTest extends GameTestCase {
 		assertFalse(SharedPrefManager.getBoolean("FLAVOR_3_LOCKED", true));
 		assertTrue(SharedPrefManager.getBoolean("FLAVOR_4_LOCKED", false));
 	}
+
+	@Test
+	public void theFirstRunDefaultsAreWrittenOnlyWhileTheirMarkerIsMissing() {
+		SharedPrefManager.putBoolean("FLAVOR_4_LOCKED", false);
+		SharedPrefManager.commit();
+		activity.getApplication().onCreate();
+		assertFalse(SharedPrefManager.getBoolean("FLAVOR_4_LOCKED", true));
+
+		SharedPrefManager.getSharedInstance().mPrefEditor.remove("FLAVOR_1_LOCKED").commit();
+		activity.getApplication().onCreate();
+		assertTrue(SharedPrefManager.getBoolean("FLAVOR_4_LOCKED", false));
+	}
 }
