@@ -6,31 +6,19 @@ package org.andengine.audio;
  */
 public abstract class BaseAudioEntity {
 	private boolean mPlaying;
-	private boolean mPaused;
 	private boolean mLooping;
 	private float mVolume = 1.0f;
 
 	public void play() {
 		this.mPlaying = true;
-		this.mPaused = false;
 	}
 
 	public void pause() {
-		if (this.mPlaying) {
-			this.mPlaying = false;
-			this.mPaused = true;
-		}
-	}
-
-	public void resume() {
-		if (this.mPaused) {
-			this.play();
-		}
+		this.mPlaying = false;
 	}
 
 	public void stop() {
 		this.mPlaying = false;
-		this.mPaused = false;
 	}
 
 	public boolean isPlaying() {
@@ -41,15 +29,7 @@ public abstract class BaseAudioEntity {
 		this.mLooping = pLooping;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setVolume(final float pVolume) {
 		this.mVolume = pVolume;
-	}
-
-	public float getVolume() {
-		return this.mVolume;
 	}
 }

@@ -93,10 +93,6 @@ public class Engine implements View.OnTouchListener {
 		this.mScene = pScene;
 	}
 
-	public Camera getCamera() {
-		return this.mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return this.mTextureManager;
 	}

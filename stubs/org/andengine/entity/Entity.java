@@ -94,10 +94,6 @@ public class Entity implements IEntity {
 		this.mRotationCenterY = pRotationCenterY;
 	}
 
-	public float getScaleX() {
-		return this.mScale;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
@@ -117,18 +113,6 @@ public class Entity implements IEntity {
 
 	public boolean hasParent() {
 		return this.mParent != null;
-	}
-
-	public Entity getParent() {
-		return this.mParent;
-	}
-
-	public int getChildCount() {
-		return this.mChildren.size();
-	}
-
-	public IEntity getChildByIndex(final int pIndex) {
-		return this.mChildren.get(pIndex);
 	}
 
 	public void attachChild(final IEntity pEntity) {
@@ -182,10 +166,6 @@ public class Entity implements IEntity {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	/** Local coordinates to scene coordinates, through this entity's and its parents' positions. */

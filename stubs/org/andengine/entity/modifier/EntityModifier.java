@@ -40,11 +40,6 @@ public abstract class EntityModifier extends BaseModifier<IEntity> implements IE
 		this.mSecondsElapsed = 0;
 	}
 
-	@Override
-	public float getDuration() {
-		return this.mDuration;
-	}
-
 	protected static float lerp(final float pFrom, final float pTo, final float pPercentage) {
 		return pFrom + (pTo - pFrom) * pPercentage;
 	}

@@ -47,13 +47,4 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 			modifier.reset();
 		}
 	}
-
-	@Override
-	public float getDuration() {
-		float duration = 0;
-		for (final IEntityModifier modifier : this.mEntityModifiers) {
-			duration += modifier.getDuration();
-		}
-		return duration;
-	}
 }

@@ -29,10 +29,6 @@ public class AnimatedSprite extends Sprite {
 		return this.mAnimationRunning;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);

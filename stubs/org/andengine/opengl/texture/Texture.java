@@ -13,16 +13,6 @@ public class Texture implements ITexture {
 	}
 
 	@Override
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	@Override
-	public int getHeight() {
-		return this.mHeight;
-	}
-
-	@Override
 	public void load() {
 		this.mTextureManager.loadTexture(this);
 	}

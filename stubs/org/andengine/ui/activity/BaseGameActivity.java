@@ -73,10 +73,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	public void onPauseGame() {
 	}
 
-	public Engine getEngine() {
-		return this.mEngine;
-	}
-
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		this.mEngine.runOnUpdateThread(pRunnable);
 	}

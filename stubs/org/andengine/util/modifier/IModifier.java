@@ -9,8 +9,6 @@ public interface IModifier<T> {
 
 	void reset();
 
-	float getDuration();
-
 	interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);
 

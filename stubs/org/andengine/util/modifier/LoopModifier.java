@@ -62,11 +62,6 @@ public class LoopModifier<T> extends BaseModifier<T> {
 		this.mModifier.reset();
 	}
 
-	@Override
-	public float getDuration() {
-		return this.mModifier.getDuration() * this.mLoopCount;
-	}
-
 	public interface ILoopModifierListener<T> {
 		void onLoopStarted(LoopModifier<T> pLoopModifier, int pLoop, int pLoopCount);
 

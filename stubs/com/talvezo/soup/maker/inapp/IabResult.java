@@ -3,11 +3,9 @@ package com.talvezo.soup.maker.inapp;
 /** Part of the billing stand-in (see IabHelper): the outcome of a purchase flow. */
 public class IabResult {
 	private final int mResponse;
-	private final String mMessage;
 
-	public IabResult(final int pResponse, final String pMessage) {
+	public IabResult(final int pResponse) {
 		this.mResponse = pResponse;
-		this.mMessage = pMessage;
 	}
 
 	public boolean isSuccess() {
@@ -16,10 +14,5 @@ public class IabResult {
 
 	public boolean isFailure() {
 		return !this.isSuccess();
-	}
-
-	@Override
-	public String toString() {
-		return "IabResult: " + this.mMessage + " (response: " + this.mResponse + ")";
 	}
 }

@@ -25,9 +25,4 @@ public class TiledTextureRegion implements ITextureRegion {
 	public float getHeight() {
 		return this.mTextureRegions[0].getHeight();
 	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
 }
