@@ -4,11 +4,25 @@ package org.andengine.util.modifier;
 public abstract class BaseModifier<T> implements IModifier<T> {
 	private final IModifierListener<T> mModifierListener;
 	protected boolean mFinished;
-	protected boolean mStarted;
+	private boolean mStarted;
 
 	protected BaseModifier(final IModifierListener<T> pModifierListener) {
 		this.mModifierListener = pModifierListener;
 	}
+
+	@Override
+	public final float onUpdate(final float pSecondsElapsed, final T pItem) {
+		if (this.mFinished) {
+			return 0;
+		}
+		if (!this.mStarted) {
+			this.onModifierStarted(pItem);
+		}
+		return this.onManagedUpdate(pSecondsElapsed, pItem);
+	}
+
+	/** One tick of a started, unfinished modifier; returns the seconds used. */
+	protected abstract float onManagedUpdate(float pSecondsElapsed, T pItem);
 
 	@Override
 	public boolean isFinished() {

@@ -18,14 +18,13 @@ public class LoopModifier<T> extends BaseModifier<T> {
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) {
-			return 0;
-		}
-		if (!this.mStarted) {
-			this.onModifierStarted(pItem);
-			this.onLoopStarted();
-		}
+	protected void onModifierStarted(final T pItem) {
+		super.onModifierStarted(pItem);
+		this.onLoopStarted();
+	}
+
+	@Override
+	protected float onManagedUpdate(final float pSecondsElapsed, final T pItem) {
 		float remaining = pSecondsElapsed;
 		while (remaining > 0 && !this.mFinished) {
 			final float used = this.mModifier.onUpdate(remaining, pItem);
