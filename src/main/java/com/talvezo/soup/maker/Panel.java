@@ -147,8 +147,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 				rm.activity.runOnUiThread(new Runnable() {
 					public void run() {           
 						Apptentive.getRatingModule().run(rm.activity);
+						rm.gamePlayMusic.pause();
 
 						gm.mainMenuSound = true;
+						gm.inGameSound = false;
 						gm.resetGame();
 			    		sm.showScene(MainMenu.getInstance());
 

@@ -67,6 +67,8 @@ public class EatTest extends GameTestCase {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertSame(MainMenu.getInstance(), scene());
 		assertEquals(0, gm.selectedFlavor);
+		assertFalse(rm.gamePlayMusic.isPlaying());
+		assertFalse(gm.inGameSound);
 
 		panel = eat(1);
 		tapPanel(panel, 85, 60);
