@@ -92,6 +92,7 @@ public class CookingScene extends ManagedScene {
 		gm = GameManager.getInstance();
 
 		alphaIncrement = 0f;
+		steamAnim2Started = false;
 		rm.loadCookingSceneResources();
 
 		bgSprite = new Sprite(0, 0,

@@ -181,7 +181,7 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		}
 
 		// scrollBox is built before getAllItems runs, because the items are attached to it there.
-		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth( 480,rm.cameraHeight),Utility.getInstance().getHeight( 600,rm.cameraHeight)) {
+		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth( 480,rm.cameraWidth),Utility.getInstance().getHeight( 600,rm.cameraHeight)) {
 
 			@Override
 			public void onAttached()
@@ -540,11 +540,11 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		@Override
 		public void onScroll(ScrollDetector pScollDetector, int pPointerID,
 				float pDistanceX, float pDistanceY) {
-			float startingPoint = util.getY(320, rm.cameraHeight);
+			float startingPoint = util.getY(-320, rm.cameraHeight);
 			float endingPoint = util.getY(320, rm.cameraHeight);
-			// Outside the range, mCurrentY is pinned to the nearer bound. Inside it, the box is
-			// moved first and the drag delta is added after, to be used on the next event. The box
-			// x is always reset to 0.
+			// The drag delta is added first. Outside the range, mCurrentY is then pinned to the
+			// nearer bound; inside it, the box moves to it. The box x is always reset to 0.
+			mCurrentY += pDistanceY;
 			if (mCurrentY < startingPoint || mCurrentY > endingPoint) {
 				if (mCurrentY < startingPoint) {
 					mCurrentY = startingPoint;
@@ -555,7 +555,6 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 				}
 			} else {
 				scrollBox.setPosition(0, mCurrentY);
-				mCurrentY += pDistanceY;
 			}
 		}
 

@@ -305,7 +305,13 @@ public class EatingScene extends ManagedScene {
 						@Override
 						public void onScreenCaptureFailed(String arg0,
 								Exception arg1) {
+							setAsWallpaper.setVisible(true);
+							mainMenu.setVisible(true);
+							makeMore.setVisible(true);
+							back.setVisible(true);
+							eating.setVisible(true);
 
+							progressDialog.dismiss();
 						}
 
 						@Override
@@ -321,6 +327,12 @@ public class EatingScene extends ManagedScene {
 								@Override
 								public void onScreenCaptureFailed(String arg0,
 										Exception arg1) {
+									soupMixture.setVisible(true);
+									setAsWallpaper.setVisible(true);
+									mainMenu.setVisible(true);
+									makeMore.setVisible(true);
+									back.setVisible(true);
+									eating.setVisible(true);
 
 									progressDialog.dismiss();
 								}
@@ -506,8 +518,10 @@ public class EatingScene extends ManagedScene {
 
 	@Override
 	public void onUnloadScene() {
-		// Releases what onLoadScene loaded through loadEatingSceneResources.
+		// Releases what onLoadScene loaded through loadEatingSceneResources, and detaches what it
+		// attached, so a later load starts from an empty scene.
 		rm.unloadEatingSceneResources();
+		detachChildren();
 	}
 
 	@Override

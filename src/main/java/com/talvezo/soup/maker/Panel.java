@@ -138,9 +138,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 			break;
 		case MotionEvent.ACTION_UP:
 			
-			// The hit box's corner is the design point (340, 30), and its size is the button
-			// bitmap's size.
-			if(event.getX() >  util.getX(340, rm.cameraWidth)&& event.getX() <  util.getX(340, rm.cameraWidth)+MakeMore.getWidth() && event.getY() > util.getY(30, rm.cameraHeight) &&  event.getY() <  util.getY(30, rm.cameraHeight)+MakeMore.getHeight() ) {
+			// The hit box's corner is the design point (290, 50) where the button is drawn, and its
+			// size is the button bitmap's size.
+			if(event.getX() >  util.getX(290, rm.cameraWidth)&& event.getX() <  util.getX(290, rm.cameraWidth)+MakeMore.getWidth() && event.getY() > util.getY(50, rm.cameraHeight) &&  event.getY() <  util.getY(50, rm.cameraHeight)+MakeMore.getHeight() ) {
 
 				rm.soundButton.play();
 
@@ -158,11 +158,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 				});
 				// The dialog is dismissed at once, without waiting for the posted runnable.
 				mDialog.dismiss();
+				EatSound.release();
 
 				
 			} 
 			
-			else if(event.getX() >  util.getX(0, rm.cameraWidth)&& event.getX() <  util.getX(0, rm.cameraWidth)+Menu.getWidth() && event.getY() > util.getY(20, rm.cameraHeight) &&  event.getY() <  util.getY(20, rm.cameraHeight)+Menu.getHeight() ) {
+			else if(event.getX() >  util.getX(30, rm.cameraWidth)&& event.getX() <  util.getX(30, rm.cameraWidth)+Menu.getWidth() && event.getY() > util.getY(40, rm.cameraHeight) &&  event.getY() <  util.getY(40, rm.cameraHeight)+Menu.getHeight() ) {
 
 				
 				// The game reset and scene change run on the engine's update thread. The rating
@@ -187,7 +188,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 					}
 				});
 				mDialog.dismiss();
-
+				EatSound.release();
 				
 			} else{
 				// Punch a mask-shaped hole into the soup image where the user tapped

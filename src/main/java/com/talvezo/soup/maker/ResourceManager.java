@@ -296,8 +296,11 @@ public class ResourceManager {
 
 
             // At this point loadToppingTextures has already loaded smoke.xml into
-            // cookingSteamTexture. This second load reassigns the field, so the unload methods
-            // only ever see the pack assigned last.
+            // cookingSteamTexture. That pack is released before this second load reassigns the
+            // field, since the unload methods only ever see the pack assigned last.
+            if (this.cookingSteamTexture != null && this.cookingSteamTexture.getTexture().isLoadedToHardware()) {
+                this.cookingSteamTexture.getTexture().unload();
+            }
             this.cookingSteamTexture = new TexturePackLoader(this.engine.getTextureManager(), "gfx/CookingScene/").loadFromAsset(this.context.getAssets(), "smoke.xml");
             this.cookingSteamTexture.loadTexture();
             this.mCookingSteamRegionLibrary = getTiled(this.cookingSteamTexture);

@@ -381,6 +381,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		public void onScroll(ScrollDetector pScollDetector, int pPointerID,
 				float pDistanceX, float pDistanceY) {
 			// Keep the scroll box between SCROLL_LIMIT and 0, snapping back when it overshoots
+			mCurrentY+=pDistanceY;
 			if (mCurrentY < util.getY(SCROLL_LIMIT, rm.cameraHeight) || mCurrentY > util.getY(0, rm.cameraHeight)){
 				if(mCurrentY<util.getY(SCROLL_LIMIT, rm.cameraHeight)){
 					mCurrentY = util.getY(SCROLL_LIMIT, rm.cameraHeight);
@@ -393,10 +394,8 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 			}
 			else
 			{
-				// The box is moved to the Y from before this event, and the new distance is only
-				// added afterwards.
+				// The box is moved to the Y that already includes this event's distance.
 				scrollBox.setPosition(0, mCurrentY);
-				mCurrentY+=pDistanceY;
 			}
 			
 		}

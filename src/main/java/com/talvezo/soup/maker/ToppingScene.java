@@ -141,8 +141,7 @@ public class ToppingScene extends ManagedScene {
 			@Override
 			public void onDetached() {
 				ToppingScene.this.unregisterTouchArea(selectSideorder);
-				selectSideorder.unregisterEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				selectSideorder.clearEntityModifiers();
 				super.onDetached();
 			}
 
@@ -176,8 +175,7 @@ public class ToppingScene extends ManagedScene {
 			@Override
 			public void onDetached() {
 				ToppingScene.this.unregisterTouchArea(selectSpoon);
-				selectSpoon.unregisterEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				selectSpoon.clearEntityModifiers();
 				super.onDetached();
 			}
 
@@ -442,8 +440,10 @@ public class ToppingScene extends ManagedScene {
 
 	@Override
 	public void onUnloadScene() {
-		// This releases what loadToppingResources loaded at the start of onLoadScene.
+		// This releases what loadToppingResources loaded at the start of onLoadScene, and detaches
+		// what it attached, so a later load starts from an empty scene.
 		rm.unloadToppingResources();
+		detachChildren();
 	}
 
 	@Override

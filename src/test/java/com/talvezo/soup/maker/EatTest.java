@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -63,21 +64,35 @@ public class EatTest extends GameTestCase {
 	@Test
 	public void makeMoreAndMainMenuEndTheRound() {
 		Panel panel = eat(2);
-		tapPanel(panel, 385, 70);
+		tapPanel(panel, 300, 100); // make more, as drawn at (290, 50)
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(panel.EatSound).getState());
 		assertSame(MainMenu.getInstance(), scene());
 		assertEquals(0, gm.selectedFlavor);
 		assertFalse(rm.gamePlayMusic.isPlaying());
 		assertFalse(gm.inGameSound);
 
 		panel = eat(1);
-		tapPanel(panel, 85, 60);
+		tapPanel(panel, 160, 95); // main menu, as drawn at (30, 40)
 		advance(0.1);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(panel.EatSound).getState());
 		assertSame(MainMenu.getInstance(), scene());
 		assertEquals(0, gm.selectedFlavor);
 		assertFalse(rm.gamePlayMusic.isPlaying());
 		assertTrue(rm.mainMenuBgMusic.isPlaying());
+	}
+
+	@Test
+	public void aFailedFirstCaptureBringsTheButtonsBack() {
+		reachTopping(0);
+		tap(423, 694); // forward
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Soups/a.png").mkdirs());
+		tap(389, 640); // eat
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		for (String button : new String[] { "setAsWallpaper", "back", "eating", "mainMenu", "makeMore" })
+			assertTrue(button, ((Sprite) field(scene(), button)).isVisible());
 	}
 
 	@Test

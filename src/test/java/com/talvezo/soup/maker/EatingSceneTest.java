@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.widget.RelativeLayout;
 
 import java.io.File;
+import java.util.Set;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -34,13 +35,18 @@ public class EatingSceneTest extends GameTestCase {
 	@Test
 	public void theBannerMovesDownAndTheButtonsGoBackOrEndTheRound() {
 		reachTopping(2);
+		Set<?> textures = field(rm.engine.getTextureManager(), "mTexturesLoaded");
+		int loaded = textures.size();
 		tap(423, 694);
 		int[] rules = ((RelativeLayout.LayoutParams) rm._adLayout.getLayoutParams()).getRules();
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
 
+		Sprite firstBack = field(scene(), "back");
 		tap(53, 694); // back
 		assertSame(ToppingScene.getInstance(), scene());
+		assertEquals(loaded, textures.size());
+		assertFalse(firstBack.hasParent());
 		tap(423, 694);
 		tap(344, 208); // make more
 		advance(0.1);

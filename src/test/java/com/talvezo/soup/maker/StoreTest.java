@@ -74,15 +74,14 @@ public class StoreTest extends GameTestCase {
 		touch(MotionEvent.ACTION_UP, 233, 650); // on the side orders button
 		assertSame(store, scene().getChildScene());
 		assertTrue(locked("SIDEORDER"));
-		assertEquals(0f, list.getY(), 0);
+		assertEquals(-50f, list.getY(), 0);
 
-		for (float[] drag : new float[][] { { 780, 760, 380, 0 }, { 400, 380, 0, 20 } }) {
-			touch(MotionEvent.ACTION_DOWN, 233, drag[0]);
-			for (int i = 1; i < drag.length; i++)
-				touch(MotionEvent.ACTION_MOVE, 233, drag[i]);
-			touch(MotionEvent.ACTION_UP, 233, drag[drag.length - 1]);
-		}
-		assertEquals(-900f, list.getY(), 0);
+		touch(MotionEvent.ACTION_DOWN, 233, 740);
+		touch(MotionEvent.ACTION_MOVE, 233, 720);
+		touch(MotionEvent.ACTION_MOVE, 233, 380);
+		touch(MotionEvent.ACTION_MOVE, 233, 0);
+		touch(MotionEvent.ACTION_UP, 233, 0);
+		assertEquals(-770f, list.getY(), 0);
 		assertTrue(locked("FLAVOR"));
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

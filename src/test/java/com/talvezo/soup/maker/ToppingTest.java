@@ -1,6 +1,7 @@
 package com.talvezo.soup.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 
 import com.talvezo.soup.maker.utility.SharedPrefManager;
 
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 
@@ -51,10 +53,12 @@ public class ToppingTest extends GameTestCase {
 	@Test
 	public void forwardGoesToEatingAndBackReturnsToCooking() {
 		reachTopping(0);
+		Sprite firstForward = field(scene(), "forward");
 		tap(423, 694);
 		assertSame(EatingScene.getInstance(), scene());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertSame(ToppingScene.getInstance(), scene());
+		assertFalse(firstForward.hasParent());
 		tap(53, 694);
 		assertSame(CookingScene.getInstance(), scene());
 	}
