@@ -115,7 +115,7 @@ public class ResourceManager {
 
     public float cameraWidth, cameraHeight;
 
-    public Vibrator v;
+    public Vibrator vibrator;
 
     public ChartBoost _cb;
     FrameLayout _adLayout;
@@ -377,14 +377,11 @@ public class ResourceManager {
         }
     }
 
-    /**
-     * Releases smallFlavorTextures, which is the pack loaded by loadSmallFlavorResources.
-     */
-    public void unloadSmallFruitResources() {
-        ResourceManager.getInstance().unloadSmallFruitTextures();
+    public void unloadSmallFlavorResources() {
+        ResourceManager.getInstance().unloadSmallFlavorTextures();
     }
 
-    private void unloadSmallFruitTextures() {
+    private void unloadSmallFlavorTextures() {
         if (this.smallFlavorTextures != null && this.smallFlavorTextures.getTexture().isLoadedToHardware()) {
             this.smallFlavorTextures.getTexture().unload();
             this.smallFlavorTextures = null;
@@ -537,13 +534,10 @@ public class ResourceManager {
     }
 
     public void unloadSmallBowlsResources() {
-        ResourceManager.getInstance().unloadBowlsPlatesTextures();
+        ResourceManager.getInstance().unloadSmallBowlsTextures();
     }
 
-    /**
-     * Releases smallBowlTextures, which is loaded by loadSmallBowlsResources.
-     */
-    public void unloadBowlsPlatesTextures() {
+    public void unloadSmallBowlsTextures() {
         if (this.smallBowlTextures != null && this.smallBowlTextures.getTexture().isLoadedToHardware()) {
             this.smallBowlTextures.getTexture().unload();
             this.smallBowlTextures = null;
@@ -613,8 +607,7 @@ public class ResourceManager {
         }
         // All tiles share the pack's single texture, so that texture has to be loaded to hardware
         // before the tiled region is drawn.
-        TiledTextureRegion texture = new TiledTextureRegion(mTexturePack.getTexture(), regions);
-        return texture;
+        return new TiledTextureRegion(mTexturePack.getTexture(), regions);
     }
 
     public void loadMusicAndSoundResources() {
