@@ -31,8 +31,8 @@ import org.andengine.util.modifier.IModifier;
 import org.andengine.util.modifier.ease.EaseBounceOut;
 
 /**
- * Runs the cooking step as a fixed chain. Dropping the chicken stork enables the stove, and the
- * stove brings in the capsicum. Then come the carrot, the salary, the flavor's own ingredient and
+ * Runs the cooking step as a fixed chain. Dropping the chicken stock enables the stove, and the
+ * stove brings in the capsicum. Then come the carrot, the celery, the flavor's own ingredient and
  * the flavor, whose pour brings in the spoon. Stirring with the dipped spoon blends the mixture
  * and shows forward. Each step is started from the previous step's modifier or timer callback, so
  * moving one of those calls breaks every later step.
@@ -64,10 +64,10 @@ public class CookingScene extends ManagedScene {
 
 	private Sprite bgSprite, fire, backward, forward, pan, spoon, dippedSpoon,
 			flavor, stoveButton, mixture;
-	private AnimatedSprite steamAnim1, storkMoveAnim, steamAnim2;
-	private Sprite carrot, inPanCarrot, chickenStork, inPanChickenStork,
-			capsicum, inPanCapsicum, nextIngredient, inPanIngredient, salary,
-			inPanSalary;
+	private AnimatedSprite steamAnim1, stockMoveAnim, steamAnim2;
+	private Sprite carrot, inPanCarrot, chickenStock, inPanChickenStock,
+			capsicum, inPanCapsicum, nextIngredient, inPanIngredient, celery,
+			inPanCelery;
 	float alphaIncrement; // for mixture's alpha
 	private boolean steamAnim2Started = false;
 
@@ -172,10 +172,10 @@ public class CookingScene extends ManagedScene {
 						// the total, so the first stir drops them from 1 to 0.945.
 						alphaIncrement += 0.005f;
 						mixture.setAlpha(alphaIncrement);
-						storkMoveAnim.setAlpha(0.95f - alphaIncrement);
+						stockMoveAnim.setAlpha(0.95f - alphaIncrement);
 						inPanCapsicum.setAlpha(0.95f - alphaIncrement);
 						inPanCarrot.setAlpha(0.95f - alphaIncrement);
-						inPanSalary.setAlpha(0.95f - alphaIncrement);
+						inPanCelery.setAlpha(0.95f - alphaIncrement);
 						inPanIngredient.setAlpha(0.95f - alphaIncrement);
 
 						// The flag keeps the second steam from being restarted on every later move
@@ -192,10 +192,10 @@ public class CookingScene extends ManagedScene {
 							// in-pan items are hidden rather than left at an alpha of 0.95 minus
 							// 1.
 							alphaIncrement = 1f;
-							storkMoveAnim.setVisible(false);
+							stockMoveAnim.setVisible(false);
 							inPanCapsicum.setVisible(false);
 							inPanCarrot.setVisible(false);
-							inPanSalary.setVisible(false);
+							inPanCelery.setVisible(false);
 							inPanIngredient.setVisible(false);
 							unregisterTouchArea(pan);
 							// Shows the forward button to go to the dialog
@@ -274,7 +274,7 @@ public class CookingScene extends ManagedScene {
 						.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
-				// The button is attached at load but stays untappable until the chicken stork has
+				// The button is attached at load but stays untappable until the chicken stock has
 				// dropped into the pan and registers it.
 				unregisterTouchArea(stoveButton);
 				super.onAttached();
@@ -307,7 +307,7 @@ public class CookingScene extends ManagedScene {
 									stoveButton.getHeight() / 2f));
 
 					// The fire fades in over 2 s. A 2 s timer started with the fade starts the
-					// looping heat sound and swaps the still stork for its animation. From the
+					// looping heat sound and swaps the still stock for its animation. From the
 					// fade's end a further 3 s brings in the capsicum, about 5 s after the tap.
 					fire.registerEntityModifier(new AlphaModifier(2f, 0f, 1f,
 							new IEntityModifier.IEntityModifierListener() {
@@ -328,13 +328,13 @@ public class CookingScene extends ManagedScene {
 													rm.soundHeat.play();
 													gm.heatSound = true;
 
-													chickenStork
+													chickenStock
 															.setVisible(false);
-													inPanChickenStork
+													inPanChickenStock
 															.setVisible(false);
-													storkMoveAnim
+													stockMoveAnim
 															.setVisible(true);
-													storkMoveAnim.animate(150,
+													stockMoveAnim.animate(150,
 															true);
 												}
 											}));
@@ -365,10 +365,10 @@ public class CookingScene extends ManagedScene {
 		};
 		util.setHeightAndWidth(stoveButton);
 
-		addChickenStork();
+		addChickenStock();
 		addCapsicum();
 		addCarrot();
-		addSalary();
+		addCelery();
 
 		// backward button
 		backward = new Sprite(util.getX(10, rm.cameraWidth),
@@ -456,8 +456,8 @@ public class CookingScene extends ManagedScene {
 		attachChild(fire);
 		attachChild(pan);
 		attachChild(stoveButton);
-		attachChild(chickenStork);
-		attachChild(storkMoveAnim);
+		attachChild(chickenStock);
+		attachChild(stockMoveAnim);
 		attachChild(mixture);
 		attachChild(steamAnim1);
 		attachChild(steamAnim2);
@@ -509,47 +509,47 @@ public class CookingScene extends ManagedScene {
 
 	}
 
-	private void addChickenStork() {
+	private void addChickenStock() {
 		// Builds the first ingredient; its drop is what registers the stove button.
-		storkMoveAnim = new AnimatedSprite(util.getX(80, rm.cameraWidth),
+		stockMoveAnim = new AnimatedSprite(util.getX(80, rm.cameraWidth),
 				util.getY(360, rm.cameraHeight),
-				rm.mCookingChickenStorkMoveRegionLibrary,
+				rm.mCookingChickenStockMoveRegionLibrary,
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
-		util.setHeightAndWidth(storkMoveAnim);
-		storkMoveAnim.setVisible(false);
+		util.setHeightAndWidth(stockMoveAnim);
+		stockMoveAnim.setVisible(false);
 
-		inPanChickenStork = new Sprite(util.getX(80, rm.cameraWidth),
+		inPanChickenStock = new Sprite(util.getX(80, rm.cameraWidth),
 				util.getY(355, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(3),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
-		util.setHeightAndWidth(inPanChickenStork);
+		util.setHeightAndWidth(inPanChickenStock);
 
-		chickenStork = new Sprite(util.getX(rm.cameraWidth + 10,
+		chickenStock = new Sprite(util.getX(rm.cameraWidth + 10,
 				rm.cameraWidth), util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(4),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
-				registerTouchArea(chickenStork);
+				registerTouchArea(chickenStock);
 				// Slides in to the horizontal center over 0.2 s with a bounce. Unlike the later
 				// items, its pulse starts at once and runs alongside the slide.
-				chickenStork.registerEntityModifier(new MoveXModifier(.2f,
-						chickenStork.getX(), rm.cameraWidth / 2f
-								- chickenStork.getWidth() / 2f,
+				chickenStock.registerEntityModifier(new MoveXModifier(.2f,
+						chickenStock.getX(), rm.cameraWidth / 2f
+								- chickenStock.getWidth() / 2f,
 						EaseBounceOut.getInstance()));
 				rm.soundItemMove.play();
-				chickenStork.registerEntityModifier(util
+				chickenStock.registerEntityModifier(util
 						.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
 			@Override
 			public void onDetached() {
-				unregisterTouchArea(chickenStork);
-				chickenStork.clearEntityModifiers();
+				unregisterTouchArea(chickenStock);
+				chickenStock.clearEntityModifiers();
 				super.onDetached();
 			}
 
@@ -561,10 +561,10 @@ public class CookingScene extends ManagedScene {
 					// On release the pulse is cleared and the item drops to y 330 over 1 s. The
 					// touch area stays registered until the drop ends, so a second tap restarts
 					// the drop from the current y.
-					chickenStork.clearEntityModifiers();
+					chickenStock.clearEntityModifiers();
 
-					chickenStork.registerEntityModifier(new MoveYModifier(1f,
-							chickenStork.getY(), util.getY(330, rm.cameraHeight),
+					chickenStock.registerEntityModifier(new MoveYModifier(1f,
+							chickenStock.getY(), util.getY(330, rm.cameraHeight),
 							new IEntityModifier.IEntityModifierListener() {
 
 								@Override
@@ -578,12 +578,12 @@ public class CookingScene extends ManagedScene {
 								public void onModifierFinished(
 										IModifier<IEntity> pModifier,
 										IEntity pItem) {
-									unregisterTouchArea(chickenStork);
+									unregisterTouchArea(chickenStock);
 									// Hidden rather than detached, so its onDetached does not run;
 									// that is why the touch area is unregistered explicitly just
 									// above.
-									chickenStork.setVisible(false);
-									CookingScene.this.attachChild(inPanChickenStork);
+									chickenStock.setVisible(false);
+									CookingScene.this.attachChild(inPanChickenStock);
 
 									// now shows stove button;
 
@@ -598,7 +598,7 @@ public class CookingScene extends ManagedScene {
 				return true;
 			}
 		};
-		util.setHeightAndWidth(chickenStork);
+		util.setHeightAndWidth(chickenStock);
 
 	}
 
@@ -753,8 +753,8 @@ public class CookingScene extends ManagedScene {
 									carrot.setVisible(false);
 									CookingScene.this.attachChild(inPanCarrot);
 
-									// now shows salary to user
-									CookingScene.this.attachChild(salary);
+									// now shows celery to user
+									CookingScene.this.attachChild(celery);
 
 								}
 							}, EaseBounceOut.getInstance()));
@@ -767,24 +767,24 @@ public class CookingScene extends ManagedScene {
 
 	}
 
-	private void addSalary() {
-		inPanSalary = new Sprite(util.getX(100, rm.cameraWidth),
+	private void addCelery() {
+		inPanCelery = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(9),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
-		util.setHeightAndWidth(inPanSalary);
+		util.setHeightAndWidth(inPanCelery);
 
-		salary = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
+		celery = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(10),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
-				registerTouchArea(salary);
-				salary.registerEntityModifier(new MoveXModifier(.2f, salary
-						.getX(), rm.cameraWidth / 2f - salary.getWidth() / 2f,
+				registerTouchArea(celery);
+				celery.registerEntityModifier(new MoveXModifier(.2f, celery
+						.getX(), rm.cameraWidth / 2f - celery.getWidth() / 2f,
 						EaseBounceOut.getInstance()));
 				rm.soundItemMove.play();
 
@@ -793,7 +793,7 @@ public class CookingScene extends ManagedScene {
 
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
-								salary.registerEntityModifier(util
+								celery.registerEntityModifier(util
 										.zoomInOutModifier(0.5f));
 							}
 						}));
@@ -803,8 +803,8 @@ public class CookingScene extends ManagedScene {
 
 			@Override
 			public void onDetached() {
-				unregisterTouchArea(salary);
-				salary.clearEntityModifiers();
+				unregisterTouchArea(celery);
+				celery.clearEntityModifiers();
 				super.onDetached();
 			}
 
@@ -813,9 +813,9 @@ public class CookingScene extends ManagedScene {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					rm.soundItemDrop.play();
-					salary.clearEntityModifiers();
+					celery.clearEntityModifiers();
 
-					salary.registerEntityModifier(new MoveYModifier(1f, salary
+					celery.registerEntityModifier(new MoveYModifier(1f, celery
 							.getY(), util.getY(330, rm.cameraHeight),
 							new IEntityModifier.IEntityModifierListener() {
 
@@ -830,9 +830,9 @@ public class CookingScene extends ManagedScene {
 								public void onModifierFinished(
 										IModifier<IEntity> pModifier,
 										IEntity pItem) {
-									unregisterTouchArea(salary);
-									salary.setVisible(false);
-									CookingScene.this.attachChild(inPanSalary);
+									unregisterTouchArea(celery);
+									celery.setVisible(false);
+									CookingScene.this.attachChild(inPanCelery);
 
 									// now shows the flavor's own ingredient to user
 									if (gm.selectedFlavor == 0)
@@ -870,7 +870,7 @@ public class CookingScene extends ManagedScene {
 				return true;
 			}
 		};
-		util.setHeightAndWidth(salary);
+		util.setHeightAndWidth(celery);
 
 	}
 

@@ -68,7 +68,7 @@ public class ResourceManager {
     public TexturePack cookingSceneTexture;
     public TexturePack cookingIngredientsTexture;
     public TexturePack cookingInPanTexture;
-    public TexturePack cookingChickenStorkMoveTexture;
+    public TexturePack cookingChickenStockMoveTexture;
     public TexturePack cookingSteamTexture;
 
     public TexturePack toppingTexture;
@@ -93,7 +93,7 @@ public class ResourceManager {
     public TexturePackTextureRegionLibrary mCookingSceneTextureRegionLibrary;
     public TexturePackTextureRegionLibrary mCookingIngredientsTextureRegionLibrary;
     public TexturePackTextureRegionLibrary mCookingInPanTextureRegionLibrary;
-    public TiledTextureRegion mCookingChickenStorkMoveRegionLibrary;
+    public TiledTextureRegion mCookingChickenStockMoveRegionLibrary;
     public TiledTextureRegion mCookingSteamRegionLibrary;
 
     public TexturePackTextureRegionLibrary mToppingTextureRegionLibrary;
@@ -229,9 +229,9 @@ public class ResourceManager {
 
             // These two packs are turned into tiled regions for animation, not kept as region
             // libraries. getTiled reads their regions by ID.
-            this.cookingChickenStorkMoveTexture = new TexturePackLoader(this.engine.getTextureManager(), "gfx/CookingScene/").loadFromAsset(this.context.getAssets(), "cooking_chickenstork.xml");
-            this.cookingChickenStorkMoveTexture.loadTexture();
-            this.mCookingChickenStorkMoveRegionLibrary = getTiled(this.cookingChickenStorkMoveTexture);
+            this.cookingChickenStockMoveTexture = new TexturePackLoader(this.engine.getTextureManager(), "gfx/CookingScene/").loadFromAsset(this.context.getAssets(), "cooking_chickenstock.xml");
+            this.cookingChickenStockMoveTexture.loadTexture();
+            this.mCookingChickenStockMoveRegionLibrary = getTiled(this.cookingChickenStockMoveTexture);
 
             this.cookingSteamTexture = new TexturePackLoader(this.engine.getTextureManager(), "gfx/CookingScene/").loadFromAsset(this.context.getAssets(), "smoke.xml");
             this.cookingSteamTexture.loadTexture();
@@ -266,11 +266,11 @@ public class ResourceManager {
             this.cookingInPanTexture = null;
         }
 
-        // Releasing this pack does not clear mCookingChickenStorkMoveRegionLibrary, which still
+        // Releasing this pack does not clear mCookingChickenStockMoveRegionLibrary, which still
         // refers to its texture.
-        if (this.cookingChickenStorkMoveTexture != null && this.cookingChickenStorkMoveTexture.getTexture().isLoadedToHardware()) {
-            this.cookingChickenStorkMoveTexture.getTexture().unload();
-            this.cookingChickenStorkMoveTexture = null;
+        if (this.cookingChickenStockMoveTexture != null && this.cookingChickenStockMoveTexture.getTexture().isLoadedToHardware()) {
+            this.cookingChickenStockMoveTexture.getTexture().unload();
+            this.cookingChickenStockMoveTexture = null;
         }
 
         // Same steam field that the eating and topping unloads release. If one of them already

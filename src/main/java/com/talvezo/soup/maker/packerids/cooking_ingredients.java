@@ -15,6 +15,6 @@ public interface cooking_ingredients {
 	public final int EGG_ID = 7;
 	public final int MUSHROOM_ID = 8;
 	public final int PRAWNS_ID = 9;
-	public final int SALARY_ID = 10;
+	public final int CELERY_ID = 10;
 	public final int TOMATO_ID = 11;
 }

@@ -15,6 +15,6 @@ public interface cooking_inpan {
 	public final int EGG_ID = 6;
 	public final int MUSHROOM_ID = 7;
 	public final int PRAWNS_ID = 8;
-	public final int SLRY_ID = 9;
+	public final int CELERY_ID = 9;
 	public final int TOMATO_ID = 10;
 }
