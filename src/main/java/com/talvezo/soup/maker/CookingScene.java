@@ -2,6 +2,9 @@ package com.talvezo.soup.maker;
 
 import android.view.KeyEvent;
 
+import com.talvezo.soup.maker.packerids.cooking;
+import com.talvezo.soup.maker.packerids.cooking_ingredients;
+import com.talvezo.soup.maker.packerids.cooking_inpan;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -96,7 +99,7 @@ public class CookingScene extends ManagedScene {
 		rm.loadCookingSceneResources();
 
 		bgSprite = new Sprite(0, 0,
-				rm.mCookingSceneTextureRegionLibrary.get(1),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.BG_ID),
 				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
 
@@ -139,7 +142,7 @@ public class CookingScene extends ManagedScene {
 
 		// Stirring with the dipped spoon inside the pan mixes the soup
 		pan = new Sprite(util.getX(10, rm.cameraWidth), util.getY(310,
-				rm.cameraHeight), rm.mCookingSceneTextureRegionLibrary.get(5),
+				rm.cameraHeight), rm.mCookingSceneTextureRegionLibrary.get(cooking.PAN_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -219,7 +222,7 @@ public class CookingScene extends ManagedScene {
 		// Creates spoon appearing from outside the scene
 		spoon = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
 				util.getY(0, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(6),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.SPOON_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -238,7 +241,7 @@ public class CookingScene extends ManagedScene {
 		// spoon dipped in the pan, enables stirring once attached
 		dippedSpoon = new Sprite(util.getX(200, rm.cameraWidth),
 				util.getY(250, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(7),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.SPOON_DIP_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -260,7 +263,7 @@ public class CookingScene extends ManagedScene {
 
 		fire = new Sprite(util.getX(170, rm.cameraWidth / 2f),
 				util.getY(490, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(2),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.FLAME_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		util.setHeightAndWidth(fire);
@@ -269,7 +272,7 @@ public class CookingScene extends ManagedScene {
 
 		stoveButton = new Sprite(util.getX(230, rm.cameraWidth),
 				util.getY(630, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(8),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.STOVE_BUTTON_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -373,7 +376,7 @@ public class CookingScene extends ManagedScene {
 		// backward button
 		backward = new Sprite(util.getX(10, rm.cameraWidth),
 				util.getY(650, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(0),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.BCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -413,7 +416,7 @@ public class CookingScene extends ManagedScene {
 		// forward button
 		forward = new Sprite(util.getX(380, rm.cameraWidth),
 				util.getY(650, rm.cameraHeight),
-				rm.mCookingSceneTextureRegionLibrary.get(4),
+				rm.mCookingSceneTextureRegionLibrary.get(cooking.FWRD_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -521,14 +524,14 @@ public class CookingScene extends ManagedScene {
 
 		inPanChickenStock = new Sprite(util.getX(80, rm.cameraWidth),
 				util.getY(355, rm.cameraHeight),
-				rm.mCookingInPanTextureRegionLibrary.get(3),
+				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CHICKEN_STOCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanChickenStock);
 
 		chickenStock = new Sprite(util.getX(rm.cameraWidth + 10,
 				rm.cameraWidth), util.getY(45, rm.cameraHeight),
-				rm.mCookingIngredientsTextureRegionLibrary.get(4),
+				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CHICKEN_STOCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -605,14 +608,14 @@ public class CookingScene extends ManagedScene {
 	private void addCapsicum() {
 		inPanCapsicum = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
-				rm.mCookingInPanTextureRegionLibrary.get(0),
+				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CAPSICUM_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCapsicum);
 
 		capsicum = new Sprite(util.getX(rm.cameraWidth + 10, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
-				rm.mCookingIngredientsTextureRegionLibrary.get(1),
+				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CAPSICUM_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -689,14 +692,14 @@ public class CookingScene extends ManagedScene {
 	private void addCarrot() {
 		inPanCarrot = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
-				rm.mCookingInPanTextureRegionLibrary.get(1),
+				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CARROT_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCarrot);
 
 		carrot = new Sprite(util.getX(rm.cameraWidth + 10, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
-				rm.mCookingIngredientsTextureRegionLibrary.get(2),
+				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CARROT_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -770,14 +773,14 @@ public class CookingScene extends ManagedScene {
 	private void addCelery() {
 		inPanCelery = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
-				rm.mCookingInPanTextureRegionLibrary.get(9),
+				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CELERY_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCelery);
 
 		celery = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
-				rm.mCookingIngredientsTextureRegionLibrary.get(10),
+				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CELERY_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -836,27 +839,35 @@ public class CookingScene extends ManagedScene {
 
 									// now shows the flavor's own ingredient to user
 									if (gm.selectedFlavor == 0)
-										addNextIngredient(0, 6, 5);
+										addNextIngredient(0, cooking_ingredients.CORN_ID,
+												cooking_inpan.CORN_ID);
 									else if (gm.selectedFlavor == 1)
-										addNextIngredient(1, 3, 2);
+										addNextIngredient(1, cooking_ingredients.CHICKEN_ID,
+												cooking_inpan.CHICKEN_ID);
 									else if (gm.selectedFlavor == 2)
-										addNextIngredient(2, 7, 6);
+										addNextIngredient(2, cooking_ingredients.EGG_ID,
+												cooking_inpan.EGG_ID);
 									else if (gm.selectedFlavor == 3)
-										addNextIngredient(3, 5, 4);
+										addNextIngredient(3, cooking_ingredients.CHILI_ID,
+												cooking_inpan.CHILI_ID);
 									else if (gm.selectedFlavor == 4)
-										addNextIngredient(4, 5, 4);
+										addNextIngredient(4, cooking_ingredients.CHILI_ID,
+												cooking_inpan.CHILI_ID);
 									else if (gm.selectedFlavor == 5)
-										addNextIngredient(5, 8, 7);
+										addNextIngredient(5, cooking_ingredients.MUSHROOM_ID,
+												cooking_inpan.MUSHROOM_ID);
 									else if (gm.selectedFlavor == 6)
-										addNextIngredient(6, 11, 10);
+										addNextIngredient(6, cooking_ingredients.TOMATO_ID,
+												cooking_inpan.TOMATO_ID);
 									else if (gm.selectedFlavor == 7)
-										addNextIngredient(7, 8, 7);
+										addNextIngredient(7, cooking_ingredients.MUSHROOM_ID,
+												cooking_inpan.MUSHROOM_ID);
 									else if (gm.selectedFlavor == 8)
-										addNextIngredient(8, 9, 8);
+										addNextIngredient(8, cooking_ingredients.PRAWNS_ID,
+												cooking_inpan.PRAWNS_ID);
 
-									// Only flavors 0 to 8 select an ingredient. In each pair the
-									// in-pan region index is one less than the ingredient region
-									// index; flavor 0, for example, uses 6 and 5.
+									// Only flavors 0 to 8 select an ingredient; flavor 0, for
+									// example, brings in the corn.
 									CookingScene.this.attachChild(nextIngredient);
 
 									// animating steam anim 1
@@ -1051,7 +1062,7 @@ public class CookingScene extends ManagedScene {
 									final BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(
 											particleEmitter, 50, 50, 300,
 											rm.mCookingSceneTextureRegionLibrary
-													.get(3),
+													.get(cooking.FLAVOR_DROP_ID),
 											rm.engine
 													.getVertexBufferObjectManager());
 

@@ -3,6 +3,7 @@ package com.talvezo.soup.maker;
 import android.view.KeyEvent;
 
 import com.talvezo.soup.maker.utility.SharedPrefManager;
+import com.talvezo.soup.maker.packerids.dialog;
 import com.talvezo.soup.maker.utility.Utility;
 
 import java.util.ArrayList;
@@ -87,10 +88,10 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		} 
 
 		bgSprite = new Sprite(0, 0,
-				rm.mDialogTextureRegionLibrary.get(1),
+				rm.mDialogTextureRegionLibrary.get(dialog.DIALOUGE_ID),
 				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
-		close = new Sprite(util.getX(rm.cameraWidth - 80,rm.cameraWidth),util.getY( 20,rm.cameraHeight),rm.mDialogTextureRegionLibrary.get(0),rm.engine.getVertexBufferObjectManager()) {
+		close = new Sprite(util.getX(rm.cameraWidth - 80,rm.cameraWidth),util.getY( 20,rm.cameraHeight),rm.mDialogTextureRegionLibrary.get(dialog.CROSS_ID),rm.engine.getVertexBufferObjectManager()) {
 
 			@Override
 			public void onAttached()

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
 import com.apptentive.android.sdk.Apptentive;
+import com.talvezo.soup.maker.packerids.eat;
+import com.talvezo.soup.maker.packerids.topping;
 import com.talvezo.soup.maker.utility.Utility;
 
 import java.io.IOException;
@@ -124,7 +126,7 @@ public class EatingScene extends ManagedScene {
 		setAsWallpaper = new Sprite(
 				Utility.getInstance().getX(140, rm.cameraWidth), Utility
 						.getInstance().getY(20, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(4), ResourceManager
+				rm.mEatingSceneTextureRegionLibrary.get(eat.WALLPAPER_ID), ResourceManager
 						.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -225,7 +227,7 @@ public class EatingScene extends ManagedScene {
 		Utility.getInstance().setHeightAndWidth(setAsWallpaper);
 		back = new Sprite(Utility.getInstance().getX(10, rm.cameraWidth),
 				Utility.getInstance().getY(650, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(0), ResourceManager
+				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID), ResourceManager
 						.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -260,7 +262,7 @@ public class EatingScene extends ManagedScene {
 		Utility.getInstance().setHeightAndWidth(back);
 		eating = new Sprite(Utility.getInstance().getX(320, rm.cameraWidth),
 				Utility.getInstance().getY(600, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(1), ResourceManager
+				rm.mEatingSceneTextureRegionLibrary.get(eat.EAT_ID), ResourceManager
 						.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -364,7 +366,7 @@ public class EatingScene extends ManagedScene {
 		Utility.getInstance().setHeightAndWidth(eating);
 		mainMenu = new Sprite(Utility.getInstance().getX(10, rm.cameraWidth),
 				Utility.getInstance().getY(80, rm.cameraHeight), rm.mEatingSceneTextureRegionLibrary
-						.get(2), ResourceManager.getInstance().engine
+						.get(eat.HOME_ID), ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()){
 			@Override
 			public void onAttached() {
@@ -424,7 +426,7 @@ public class EatingScene extends ManagedScene {
 		Utility.getInstance().setHeightAndWidth(mainMenu);
 		makeMore = new Sprite(Utility.getInstance().getX(270, rm.cameraWidth),
 				Utility.getInstance().getY(180, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(3), ResourceManager
+				rm.mEatingSceneTextureRegionLibrary.get(eat.MAKE_MORE_ID), ResourceManager
 						.getInstance().engine
 						.getVertexBufferObjectManager())
 		{

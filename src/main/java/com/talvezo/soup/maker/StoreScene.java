@@ -2,6 +2,7 @@ package com.talvezo.soup.maker;
 
 import android.view.KeyEvent;
 
+import com.talvezo.soup.maker.packerids.store;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.entity.primitive.Rectangle;
@@ -48,11 +49,11 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		rm.loadStoreResources();
 		mScrollDetector = new SurfaceScrollDetector(iScrollDetectorListener);
 		mClickDetector = new ClickDetector(iClickDetectorListener);
-		bgSprite = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(7), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		bgSprite = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.BG_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
 		this.attachChild(bgSprite);
 		
-		header = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(8), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		header = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.TITLE_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(header);
 		
 		float scrollBoxWidth = bgSprite.getWidth();
@@ -64,7 +65,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyAllX = util.getX(10f, rm.cameraWidth);
 		float buyAllY = util.getY(190f, rm.cameraHeight);
-		buyAll = new Sprite(buyAllX, buyAllY, rm.mStoreTextureRegionLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyAll = new Sprite(buyAllX, buyAllY, rm.mStoreTextureRegionLibrary.get(store.B0_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -108,7 +109,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		// Each button is placed below the one before it, plus a gap, so the buttons must be built
 		// in this order. The first button sits at x 10 and the rest at x 25.
 		float buyFlavorsY = (buyAll.getY() + buyAll.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyFlavors = new Sprite(buyFlavorsX, buyFlavorsY, rm.mStoreTextureRegionLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyFlavors = new Sprite(buyFlavorsX, buyFlavorsY, rm.mStoreTextureRegionLibrary.get(store.B1_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -142,7 +143,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyBowlsX = util.getX(25f, rm.cameraWidth);
 		float buyBowlsY = (buyFlavors.getY() + buyFlavors.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyBowls = new Sprite(buyBowlsX, buyBowlsY, rm.mStoreTextureRegionLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyBowls = new Sprite(buyBowlsX, buyBowlsY, rm.mStoreTextureRegionLibrary.get(store.B2_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -176,7 +177,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buySpoonsX = util.getX(25f, rm.cameraWidth);
 		float buySpoonsY = (buyBowls.getY() + buyBowls.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buySpoons = new Sprite(buySpoonsX, buySpoonsY, rm.mStoreTextureRegionLibrary.get(3), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buySpoons = new Sprite(buySpoonsX, buySpoonsY, rm.mStoreTextureRegionLibrary.get(store.B3_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -210,7 +211,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyBgsX = util.getX(25f, rm.cameraWidth);
 		float buyBgsY = (buySpoons.getY() + buySpoons.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyBgs = new Sprite(buyBgsX, buyBgsY, rm.mStoreTextureRegionLibrary.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyBgs = new Sprite(buyBgsX, buyBgsY, rm.mStoreTextureRegionLibrary.get(store.B4_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -244,7 +245,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyCoversX = util.getX(25f, rm.cameraWidth);
 		float buyCoversY = (buyBgs.getY() + buyBgs.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyCovers = new Sprite(buyCoversX, buyCoversY, rm.mStoreTextureRegionLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyCovers = new Sprite(buyCoversX, buyCoversY, rm.mStoreTextureRegionLibrary.get(store.B5_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -278,7 +279,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buySideOrdersX = util.getX(25f, rm.cameraWidth);
 		float buySideOrdersY = (buyCovers.getY() + buyCovers.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buySideOrders = new Sprite(buySideOrdersX, buySideOrdersY, rm.mStoreTextureRegionLibrary.get(6), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buySideOrders = new Sprite(buySideOrdersX, buySideOrdersY, rm.mStoreTextureRegionLibrary.get(store.B6_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);

@@ -2,6 +2,7 @@ package com.talvezo.soup.maker;
 
 import android.view.KeyEvent;
 
+import com.talvezo.soup.maker.packerids.topping;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.entity.scene.Scene;
@@ -87,7 +88,7 @@ public class ToppingScene extends ManagedScene {
 
 		selectCover = new Sprite(util.getX(30.0f, rm.cameraWidth),
 				util.getY(30.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(2),
+				rm.mToppingTextureRegionLibrary.get(topping.NAPKIN_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -127,7 +128,7 @@ public class ToppingScene extends ManagedScene {
 
 		selectSideorder = new Sprite(util.getX(230.0f, rm.cameraWidth),
 				util.getY(70.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(3),
+				rm.mToppingTextureRegionLibrary.get(topping.SIDEORDER_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -161,7 +162,7 @@ public class ToppingScene extends ManagedScene {
 
 		selectSpoon = new Sprite(util.getX(30.0f, rm.cameraWidth),
 				util.getY(190.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(4),
+				rm.mToppingTextureRegionLibrary.get(topping.SPOON_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -196,7 +197,7 @@ public class ToppingScene extends ManagedScene {
 
 		selectBg = new Sprite(util.getX(230.0f, rm.cameraWidth),
 				util.getY(220.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(5),
+				rm.mToppingTextureRegionLibrary.get(topping.WALLPAPER_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -337,7 +338,7 @@ public class ToppingScene extends ManagedScene {
 
 		back = new Sprite(util.getX(10.0f, rm.cameraWidth),
 				util.getY(650.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(0),
+				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -370,7 +371,7 @@ public class ToppingScene extends ManagedScene {
 
 		forward = new Sprite(util.getX(380.0f, rm.cameraWidth),
 				util.getY(650.0f, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(1),
+				rm.mToppingTextureRegionLibrary.get(topping.FWRD_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
 			@Override
