@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.talvezo.soup.maker.packerids.cooking;
 import com.talvezo.soup.maker.packerids.cooking_ingredients;
 import com.talvezo.soup.maker.packerids.cooking_inpan;
+import com.talvezo.soup.maker.utility.AppConsts;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -185,7 +186,7 @@ public class CookingScene extends ManagedScene {
 						// past 0.5.
 						if (alphaIncrement >= 0.5f && !steamAnim2Started) {
 							steamAnim2.setVisible(true);
-							steamAnim2.animate(150, true);
+							steamAnim2.animate(AppConsts.AnimationSpeed, true);
 							steamAnim2Started = true;
 						}
 
@@ -337,7 +338,7 @@ public class CookingScene extends ManagedScene {
 															.setVisible(false);
 													stockMoveAnim
 															.setVisible(true);
-													stockMoveAnim.animate(150,
+													stockMoveAnim.animate(AppConsts.AnimationSpeed,
 															true);
 												}
 											}));
@@ -374,8 +375,8 @@ public class CookingScene extends ManagedScene {
 		addCelery();
 
 		// backward button
-		backward = new Sprite(util.getX(10, rm.cameraWidth),
-				util.getY(650, rm.cameraHeight),
+		backward = new Sprite(util.getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
+				util.getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.BCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
@@ -414,8 +415,8 @@ public class CookingScene extends ManagedScene {
 		util.setHeightAndWidth(backward);
 
 		// forward button
-		forward = new Sprite(util.getX(380, rm.cameraWidth),
-				util.getY(650, rm.cameraHeight),
+		forward = new Sprite(util.getX(AppConsts.FWD_BUTTON_X, rm.cameraWidth),
+				util.getY(AppConsts.FWD_BUTTON_Y, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.FWRD_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
@@ -872,7 +873,7 @@ public class CookingScene extends ManagedScene {
 
 									// animating steam anim 1
 									steamAnim1.setVisible(true);
-									steamAnim1.animate(150, true);
+									steamAnim1.animate(AppConsts.AnimationSpeed, true);
 
 								}
 							}, EaseBounceOut.getInstance()));

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.talvezo.soup.maker.utility.SharedPrefManager;
 import com.talvezo.soup.maker.packerids.dialog;
+import com.talvezo.soup.maker.utility.AppConsts;
 import com.talvezo.soup.maker.utility.Utility;
 
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		}
 
 		// scrollBox is built before getAllItems runs, because the items are attached to it there.
-		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth( 480,rm.cameraWidth),Utility.getInstance().getHeight( 600,rm.cameraHeight)) {
+		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth(AppConsts.STANDARD_CAMERA_WIDTH,rm.cameraWidth),Utility.getInstance().getHeight( 600,rm.cameraHeight)) {
 
 			@Override
 			public void onAttached()

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.apptentive.android.sdk.Apptentive;
 import com.talvezo.soup.maker.packerids.eat;
 import com.talvezo.soup.maker.packerids.topping;
+import com.talvezo.soup.maker.utility.AppConsts;
 import com.talvezo.soup.maker.utility.Utility;
 
 import java.io.IOException;
@@ -225,8 +226,8 @@ public class EatingScene extends ManagedScene {
 
 		};
 		Utility.getInstance().setHeightAndWidth(setAsWallpaper);
-		back = new Sprite(Utility.getInstance().getX(10, rm.cameraWidth),
-				Utility.getInstance().getY(650, rm.cameraHeight),
+		back = new Sprite(Utility.getInstance().getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
+				Utility.getInstance().getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID), ResourceManager
 						.getInstance().engine
 						.getVertexBufferObjectManager()) {
@@ -504,8 +505,8 @@ public class EatingScene extends ManagedScene {
 		attachChild(eating);
 
 		// 150 ms per frame, looping until the sprite is detached.
-		steamAnim1.animate(150, true);
-		steamAnim2.animate(150, true);
+		steamAnim1.animate(AppConsts.AnimationSpeed, true);
+		steamAnim2.animate(AppConsts.AnimationSpeed, true);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.apptentive.android.sdk.Apptentive;
+import com.talvezo.soup.maker.utility.AppConsts;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.ui.activity.BaseGameActivity;
@@ -244,18 +245,13 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 	 * display is 50%, which gives 540.
 	 */
 	public int getX(float x){
-
-		float x_ = 100 * x / 480;
-		x = (x_ / 100) * getScreenWidth();
-
-		return (int)x;
+		return (int) (100 * x / AppConsts.STANDARD_CAMERA_WIDTH / 100 * getScreenWidth());
 	}
 
 	private float getScreenWidth(){
 		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
 
-		float screenWidth = display.getWidth();
-		return screenWidth;
+		return display.getWidth();
 	}
 
 	/**
@@ -263,14 +259,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 	 * display gives 960.
 	 */
 	public int getY(float y){
-		float y_ = 100 * y / 800;
-		y = (y_ / 100) * getScreenHeight();
-		return (int)y;
+		return (int) (100 * y / AppConsts.STANDARD_CAMERA_HEIGHT / 100 * getScreenHeight());
 	}
 	private float getScreenHeight(){
 		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
 
-		float screenHeight = display.getHeight();
-		return screenHeight;
+		return display.getHeight();
 	}
 }

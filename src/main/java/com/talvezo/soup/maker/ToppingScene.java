@@ -3,6 +3,7 @@ package com.talvezo.soup.maker;
 import android.view.KeyEvent;
 
 import com.talvezo.soup.maker.packerids.topping;
+import com.talvezo.soup.maker.utility.AppConsts;
 import com.talvezo.soup.maker.utility.Utility;
 
 import org.andengine.entity.scene.Scene;
@@ -336,8 +337,8 @@ public class ToppingScene extends ManagedScene {
 				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(soupMixture);
 
-		back = new Sprite(util.getX(10.0f, rm.cameraWidth),
-				util.getY(650.0f, rm.cameraHeight),
+		back = new Sprite(util.getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
+				util.getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
@@ -369,8 +370,8 @@ public class ToppingScene extends ManagedScene {
 		};
 		util.setHeightAndWidth(back);
 
-		forward = new Sprite(util.getX(380.0f, rm.cameraWidth),
-				util.getY(650.0f, rm.cameraHeight),
+		forward = new Sprite(util.getX(AppConsts.FWD_BUTTON_X, rm.cameraWidth),
+				util.getY(AppConsts.FWD_BUTTON_Y, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.FWRD_ID),
 				ResourceManager.getInstance().engine
 						.getVertexBufferObjectManager()) {
@@ -426,8 +427,8 @@ public class ToppingScene extends ManagedScene {
 		attachChild(back);
 
 		// Each steam frame lasts 150 ms and the animation loops forever.
-		steamAnim1.animate(150l, true);
-		steamAnim2.animate(150l, true);
+		steamAnim1.animate(AppConsts.AnimationSpeed, true);
+		steamAnim2.animate(AppConsts.AnimationSpeed, true);
 	}
 
 	@Override

@@ -35,27 +35,27 @@ public class Utility {
 	 * with cameraHeight 800 the result is 96.
 	 */
 	public int getHeight(int h, float cameraHeight) {
-		return (int) ((100 * h / 800) / 100.0 * cameraHeight);
+		return (int) ((100 * h / AppConsts.STANDARD_CAMERA_HEIGHT) / 100.0 * cameraHeight);
 	}
 
 	/**
 	 * As with getHeight, the percentage of the 480-wide design width is cut to a whole number. For
-	 * example, w = 100 gives 20, and with CAMERA_WIDTH 480 the result is 96.
+	 * example, w = 100 gives 20, and with cameraWidth 480 the result is 96.
 	 */
-	public int getWidth(int w, float CAMERA_WIDTH) {
-		return (int) ((100 * w / 480) / 100.0 * CAMERA_WIDTH);
+	public int getWidth(int w, float cameraWidth) {
+		return (int) ((100 * w / AppConsts.STANDARD_CAMERA_WIDTH) / 100.0 * cameraWidth);
 	}
 
 	/**
 	 * The math is floating point, so the percentage keeps its fraction. For example, f = 10 with
-	 * CAMERA_HEIGHT 1280 gives 16.0.
+	 * cameraHeight 1280 gives 16.0.
 	 */
-	public float getY(float f, float CAMERA_HEIGHT) {
-		return (float) ((100 * f) / 800 / 100.0 * CAMERA_HEIGHT);
+	public float getY(float f, float cameraHeight) {
+		return (float) ((100 * f) / AppConsts.STANDARD_CAMERA_HEIGHT / 100.0 * cameraHeight);
 	}
 
-	public float getX(float f, float CAMERA_WIDTH) {
-		return (float) ((100 * f) / 480 / 100.0 * CAMERA_WIDTH);
+	public float getX(float f, float cameraWidth) {
+		return (float) ((100 * f) / AppConsts.STANDARD_CAMERA_WIDTH / 100.0 * cameraWidth);
 	}
 	
 	/**
