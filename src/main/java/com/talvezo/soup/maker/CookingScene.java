@@ -144,8 +144,7 @@ public class CookingScene extends ManagedScene {
 		// Stirring with the dipped spoon inside the pan mixes the soup
 		pan = new Sprite(util.getX(10, rm.cameraWidth), util.getY(310,
 				rm.cameraHeight), rm.mCookingSceneTextureRegionLibrary.get(cooking.PAN_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -224,8 +223,7 @@ public class CookingScene extends ManagedScene {
 		spoon = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
 				util.getY(0, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.SPOON_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				super.onAttached();
@@ -243,8 +241,7 @@ public class CookingScene extends ManagedScene {
 		dippedSpoon = new Sprite(util.getX(200, rm.cameraWidth),
 				util.getY(250, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.SPOON_DIP_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// Stirring becomes possible only once the dipped spoon is attached at the end of
@@ -265,8 +262,7 @@ public class CookingScene extends ManagedScene {
 		fire = new Sprite(util.getX(170, rm.cameraWidth / 2f),
 				util.getY(490, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.FLAME_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(fire);
 		// The fire stays invisible until the stove is tapped.
 		fire.setAlpha(0f);
@@ -274,8 +270,7 @@ public class CookingScene extends ManagedScene {
 		stoveButton = new Sprite(util.getX(230, rm.cameraWidth),
 				util.getY(630, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.STOVE_BUTTON_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// The button is attached at load but stays untappable until the chicken stock has
@@ -378,8 +373,7 @@ public class CookingScene extends ManagedScene {
 		backward = new Sprite(util.getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
 				util.getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.BCK_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// The touch area and pulse follow attachment, so the button is tappable only while
@@ -418,8 +412,7 @@ public class CookingScene extends ManagedScene {
 		forward = new Sprite(util.getX(AppConsts.FWD_BUTTON_X, rm.cameraWidth),
 				util.getY(AppConsts.FWD_BUTTON_Y, rm.cameraHeight),
 				rm.mCookingSceneTextureRegionLibrary.get(cooking.FWRD_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// Attached only once stirring completes, and only then tappable.
@@ -518,23 +511,20 @@ public class CookingScene extends ManagedScene {
 		stockMoveAnim = new AnimatedSprite(util.getX(80, rm.cameraWidth),
 				util.getY(360, rm.cameraHeight),
 				rm.mCookingChickenStockMoveRegionLibrary,
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(stockMoveAnim);
 		stockMoveAnim.setVisible(false);
 
 		inPanChickenStock = new Sprite(util.getX(80, rm.cameraWidth),
 				util.getY(355, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CHICKEN_STOCK_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanChickenStock);
 
 		chickenStock = new Sprite(util.getX(rm.cameraWidth + 10,
 				rm.cameraWidth), util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CHICKEN_STOCK_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(chickenStock);
@@ -610,15 +600,13 @@ public class CookingScene extends ManagedScene {
 		inPanCapsicum = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CAPSICUM_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCapsicum);
 
 		capsicum = new Sprite(util.getX(rm.cameraWidth + 10, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CAPSICUM_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(capsicum);
@@ -694,15 +682,13 @@ public class CookingScene extends ManagedScene {
 		inPanCarrot = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CARROT_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCarrot);
 
 		carrot = new Sprite(util.getX(rm.cameraWidth + 10, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CARROT_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(carrot);
@@ -775,15 +761,13 @@ public class CookingScene extends ManagedScene {
 		inPanCelery = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(cooking_inpan.CELERY_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanCelery);
 
 		celery = new Sprite(util.getX(rm.cameraWidth, rm.cameraWidth),
 				util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(cooking_ingredients.CELERY_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(celery);
@@ -894,15 +878,13 @@ public class CookingScene extends ManagedScene {
 		inPanIngredient = new Sprite(util.getX(100, rm.cameraWidth),
 				util.getY(370, rm.cameraHeight),
 				rm.mCookingInPanTextureRegionLibrary.get(inPanIngId),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(inPanIngredient);
 
 		nextIngredient = new Sprite(util.getX(rm.cameraWidth + 10,
 				rm.cameraWidth), util.getY(45, rm.cameraHeight),
 				rm.mCookingIngredientsTextureRegionLibrary.get(ingId),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(nextIngredient);

@@ -59,33 +59,27 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		if (str.equals("FLavors")) {
 			rm.loadSmallFlavorResources();
 			region = rm.mSmallFlavorTextureRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} else if (str.equals("Bgs")) {
 			rm.loadSmallBgsResources();
 			region = rm.mSmallBgsRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8};
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} else if (str.equals("Bowls")) {
 			rm.loadSmallBowlsResources();
 			region = rm.mSmallBowlsRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8};
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} else if (str.equals("Spoons")) {
 			rm.loadSmallSpoonsResources();
 			region = rm.mSmallSpoonsRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5,6, 7, 8 };
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} else if (str.equals("SideOrders")) {
 			rm.loadSmallSideOrderResources();
 			region = rm.mSmallSoRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5,6, 7, 8  };
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} else if (str.equals("Covers")) {
 			rm.loadSmallCoversResources();
 			region = rm.mSmallCoversRegionLibrary;
-			int[] ids = { 0, 1, 2, 3, 4, 5,6, 7, 8  };
-			this.itemIds = ids;
+			this.itemIds = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
 		} 
 
 		bgSprite = new Sprite(0, 0,
@@ -183,7 +177,7 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		}
 
 		// scrollBox is built before getAllItems runs, because the items are attached to it there.
-		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth(AppConsts.STANDARD_CAMERA_WIDTH,rm.cameraWidth),Utility.getInstance().getHeight( 600,rm.cameraHeight)) {
+		scrollBox = new CustomRectangle(util.getX( 5,rm.cameraWidth), mCurrentY,util.getWidth(AppConsts.STANDARD_CAMERA_WIDTH,rm.cameraWidth),util.getHeight( 600,rm.cameraHeight)) {
 
 			@Override
 			public void onAttached()

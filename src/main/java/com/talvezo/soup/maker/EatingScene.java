@@ -94,8 +94,7 @@ public class EatingScene extends ManagedScene {
 				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(steamAnim2);
 
-		bgSprite = new Sprite(0, 0, rm.bgTextureRegion, ResourceManager
-				.getInstance().engine.getVertexBufferObjectManager());
+		bgSprite = new Sprite(0, 0, rm.bgTextureRegion, rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
 		largeBowl = new Sprite(util.getX(0, rm.cameraWidth), util.getY(400,
 				rm.cameraHeight), rm.bowlTextureRegion,
@@ -103,8 +102,7 @@ public class EatingScene extends ManagedScene {
 		util.setHeightAndWidth(largeBowl);
 		largeSideOrder = new Sprite(util.getX(320, rm.cameraWidth),
 				util.getY(480, rm.cameraHeight), rm.sideOrderTextureRegion,
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(largeSideOrder);
 		// The x depends on the bowl width, so the bowl must be sized first. E.g. a bowl 300 wide
 		// gives 100 before getX scaling. The spoon is later attached to the bowl, so this is
@@ -112,8 +110,7 @@ public class EatingScene extends ManagedScene {
 		largeSpoon = new Sprite(util.getX(1 * (largeBowl.getWidth()) / 3,
 				rm.cameraWidth), util.getY(-110, rm.cameraHeight),
 				rm.spoonTextureRegion,
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(largeSpoon);
 		largeCover = new Sprite(util.getX(0, rm.cameraWidth), util.getY(550,
 				rm.cameraHeight), rm.coverTextureRegion,
@@ -125,20 +122,16 @@ public class EatingScene extends ManagedScene {
 		util.setHeightAndWidth(soupMixture);
 
 		setAsWallpaper = new Sprite(
-				Utility.getInstance().getX(140, rm.cameraWidth), Utility
-						.getInstance().getY(20, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(eat.WALLPAPER_ID), ResourceManager
-						.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				util.getX(140, rm.cameraWidth), util.getY(20, rm.cameraHeight),
+				rm.mEatingSceneTextureRegionLibrary.get(eat.WALLPAPER_ID),
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// Uses the field rather than this. That works because attachChild happens at the
 				// end of onLoadScene, after every button field is assigned, so the handlers below
 				// also see non-null siblings.
 				registerTouchArea(setAsWallpaper);
-				setAsWallpaper
-						.registerEntityModifier(Utility.getInstance()
-								.zoomInOutModifier(0.5f));
+				setAsWallpaper.registerEntityModifier(util.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
@@ -225,18 +218,16 @@ public class EatingScene extends ManagedScene {
 			}
 
 		};
-		Utility.getInstance().setHeightAndWidth(setAsWallpaper);
-		back = new Sprite(Utility.getInstance().getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
-				Utility.getInstance().getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
-				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID), ResourceManager
-						.getInstance().engine
-						.getVertexBufferObjectManager()) {
+		util.setHeightAndWidth(setAsWallpaper);
+		back = new Sprite(util.getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
+				util.getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
+				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID),
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 
 				registerTouchArea(this);
-				back.registerEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				back.registerEntityModifier(util.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
@@ -260,17 +251,15 @@ public class EatingScene extends ManagedScene {
 				return true;
 			}
 		};
-		Utility.getInstance().setHeightAndWidth(back);
-		eating = new Sprite(Utility.getInstance().getX(320, rm.cameraWidth),
-				Utility.getInstance().getY(600, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(eat.EAT_ID), ResourceManager
-						.getInstance().engine
-						.getVertexBufferObjectManager()) {
+		util.setHeightAndWidth(back);
+		eating = new Sprite(util.getX(320, rm.cameraWidth),
+				util.getY(600, rm.cameraHeight),
+				rm.mEatingSceneTextureRegionLibrary.get(eat.EAT_ID),
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				registerTouchArea(this);
-				registerEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				registerEntityModifier(util.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
@@ -364,16 +353,15 @@ public class EatingScene extends ManagedScene {
 				return true;
 			}
 		};
-		Utility.getInstance().setHeightAndWidth(eating);
-		mainMenu = new Sprite(Utility.getInstance().getX(10, rm.cameraWidth),
-				Utility.getInstance().getY(80, rm.cameraHeight), rm.mEatingSceneTextureRegionLibrary
-						.get(eat.HOME_ID), ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()){
+		util.setHeightAndWidth(eating);
+		mainMenu = new Sprite(util.getX(10, rm.cameraWidth),
+				util.getY(80, rm.cameraHeight),
+				rm.mEatingSceneTextureRegionLibrary.get(eat.HOME_ID),
+				rm.engine.getVertexBufferObjectManager()){
 			@Override
 			public void onAttached() {
 				registerTouchArea(this);
-				registerEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				registerEntityModifier(util.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
@@ -424,18 +412,16 @@ public class EatingScene extends ManagedScene {
 				return true;
 			}
 		};
-		Utility.getInstance().setHeightAndWidth(mainMenu);
-		makeMore = new Sprite(Utility.getInstance().getX(270, rm.cameraWidth),
-				Utility.getInstance().getY(180, rm.cameraHeight),
-				rm.mEatingSceneTextureRegionLibrary.get(eat.MAKE_MORE_ID), ResourceManager
-						.getInstance().engine
-						.getVertexBufferObjectManager())
+		util.setHeightAndWidth(mainMenu);
+		makeMore = new Sprite(util.getX(270, rm.cameraWidth),
+				util.getY(180, rm.cameraHeight),
+				rm.mEatingSceneTextureRegionLibrary.get(eat.MAKE_MORE_ID),
+				rm.engine.getVertexBufferObjectManager())
 		{
 			@Override
 			public void onAttached() {
 				registerTouchArea(this);
-				registerEntityModifier(Utility.getInstance()
-						.zoomInOutModifier(0.5f));
+				registerEntityModifier(util.zoomInOutModifier(0.5f));
 				super.onAttached();
 			}
 
@@ -482,7 +468,7 @@ public class EatingScene extends ManagedScene {
 			}
 
 		};
-		Utility.getInstance().setHeightAndWidth(makeMore);
+		util.setHeightAndWidth(makeMore);
 
 		// Attach order is draw order: background first, then cover, side order and bowl, with back
 		// and eating last on top.

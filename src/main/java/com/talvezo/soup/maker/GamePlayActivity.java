@@ -2,10 +2,8 @@ package com.talvezo.soup.maker;
 
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 
 import com.chartboost.sdk.ChartBoost;
-import com.google.ads.AdView;
 import com.talvezo.soup.maker.inapp.IabHelper;
 import com.talvezo.soup.maker.inapp.IabResult;
 import com.talvezo.soup.maker.inapp.Purchase;
@@ -80,8 +78,8 @@ public class GamePlayActivity extends LayoutGameActivity {
 	protected void onSetContentView() {
 		super.onSetContentView();
 		rm = ResourceManager.getInstance();
-		rm._adLayout = (FrameLayout) findViewById(R.id.adslayout);
-		rm._adView = (AdView) findViewById(R.id.adView);
+		rm._adLayout = findViewById(R.id.adslayout);
+		rm._adView = findViewById(R.id.adView);
 	}
 
 	@Override

@@ -64,8 +64,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 		contextt = context;
 		EatSound = MediaPlayer.create(context, R.raw.eat);
 
-		BitmapFactory.Options opt;
-		opt = new BitmapFactory.Options();
+		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 		// This file must exist and decode. decodeFile returns null otherwise, and the scaling

@@ -148,9 +148,7 @@ public class ResourceManager {
     }
 
     public void loadStoreResources() {
-        // Goes through getInstance(), which is this same object because the constructor is
-        // private.
-        ResourceManager.getInstance().loadStoreTextures();
+        loadStoreTextures();
     }
 
     private void loadStoreTextures() {
@@ -166,7 +164,7 @@ public class ResourceManager {
     }
 
     public void unloadStoreResources() {
-        ResourceManager.getInstance().unloadStoreTextures();
+        unloadStoreTextures();
     }
 
     private void unloadStoreTextures() {
@@ -180,7 +178,7 @@ public class ResourceManager {
     }
 
     public void loadSelectFlavorResources() {
-        ResourceManager.getInstance().loadSelectFlavorTextures();
+        loadSelectFlavorTextures();
     }
 
     private void loadSelectFlavorTextures() {
@@ -196,7 +194,7 @@ public class ResourceManager {
     }
 
     public void unloadSelectFlavorResources() {
-        ResourceManager.getInstance().unloadSelectFlavorTextures();
+        unloadSelectFlavorTextures();
     }
 
     private void unloadSelectFlavorTextures() {
@@ -207,7 +205,7 @@ public class ResourceManager {
     }
 
     public void loadCookingSceneResources() {
-        ResourceManager.getInstance().loadCookingSceneTextures();
+        loadCookingSceneTextures();
     }
 
     private void loadCookingSceneTextures() {
@@ -243,7 +241,7 @@ public class ResourceManager {
     }
 
     public void unloadCookingSceneResources() {
-        ResourceManager.getInstance().unloadCookingSceneTextures();
+        unloadCookingSceneTextures();
     }
 
     /**
@@ -282,7 +280,7 @@ public class ResourceManager {
     }
 
     public void loadEatingSceneResources() {
-        ResourceManager.getInstance().loadEatingSceneTextures();
+        loadEatingSceneTextures();
     }
 
     private void loadEatingSceneTextures() {
@@ -310,7 +308,7 @@ public class ResourceManager {
     }
 
     public void unloadEatingSceneResources() {
-        ResourceManager.getInstance().unloadEatingSceneTextures();
+        unloadEatingSceneTextures();
     }
 
     private void unloadEatingSceneTextures() {
@@ -332,7 +330,7 @@ public class ResourceManager {
     }
 
     public void loadDialogResources() {
-        ResourceManager.getInstance().loadDialogTextures();
+        loadDialogTextures();
     }
 
 
@@ -351,7 +349,7 @@ public class ResourceManager {
     }
 
     public void unloadDialogResources() {
-        ResourceManager.getInstance().unloadDialogTextures();
+        unloadDialogTextures();
     }
 
     private void unloadDialogTextures() {
@@ -362,7 +360,7 @@ public class ResourceManager {
     }
 
     public void loadSmallFlavorResources() {
-        ResourceManager.getInstance().loadSmallFlavorTextures();
+        loadSmallFlavorTextures();
     }
 
     private void loadSmallFlavorTextures() {
@@ -378,7 +376,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallFlavorResources() {
-        ResourceManager.getInstance().unloadSmallFlavorTextures();
+        unloadSmallFlavorTextures();
     }
 
     private void unloadSmallFlavorTextures() {
@@ -389,7 +387,7 @@ public class ResourceManager {
     }
 
     public void loadSplashResources() {
-        ResourceManager.getInstance().loadSplashTextures();
+        loadSplashTextures();
     }
 
     boolean splashLoaded = false;
@@ -407,7 +405,7 @@ public class ResourceManager {
     }
 
     public void unloadSplashResources() {
-        ResourceManager.getInstance().unloadSplashTextures();
+        unloadSplashTextures();
     }
 
     private void unloadSplashTextures() {
@@ -418,8 +416,7 @@ public class ResourceManager {
     }
 
     /**
-     * Unlike the other public loaders, this calls the private method directly on this instance. It
-     * also loads the steam pack through loadToppingTextures.
+     * This also loads the steam pack, through loadToppingTextures.
      */
     public void loadToppingResources() {
         loadToppingTextures();
@@ -445,7 +442,7 @@ public class ResourceManager {
     }
 
     public void unloadToppingResources() {
-        ResourceManager.getInstance().unloadToppingTextures();
+        unloadToppingTextures();
     }
 
     /**
@@ -466,7 +463,7 @@ public class ResourceManager {
     }
 
     public void loadSmallBgsResources() {
-        ResourceManager.getInstance().loadSmallBgsTextures();
+        loadSmallBgsTextures();
     }
 
     /**
@@ -484,7 +481,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallBgsResources() {
-        ResourceManager.getInstance().unloadSmallBgsTextures();
+        unloadSmallBgsTextures();
     }
 
     public void unloadSmallBgsTextures() {
@@ -495,7 +492,7 @@ public class ResourceManager {
     }
 
     public void loadSmallSideOrderResources() {
-        ResourceManager.getInstance().loadSmallSideOrderTextures();
+        loadSmallSideOrderTextures();
     }
 
     private void loadSmallSideOrderTextures() {
@@ -509,7 +506,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallSideOrderResources() {
-        ResourceManager.getInstance().unloadSmallSideOrderTextures();
+        unloadSmallSideOrderTextures();
     }
 
     public void unloadSmallSideOrderTextures() {
@@ -520,7 +517,7 @@ public class ResourceManager {
     }
 
     public void loadSmallBowlsResources() {
-        ResourceManager.getInstance().loadSmallBowlsTextures();
+        loadSmallBowlsTextures();
     }
 
     private void loadSmallBowlsTextures() {
@@ -534,7 +531,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallBowlsResources() {
-        ResourceManager.getInstance().unloadSmallBowlsTextures();
+        unloadSmallBowlsTextures();
     }
 
     public void unloadSmallBowlsTextures() {
@@ -545,7 +542,7 @@ public class ResourceManager {
     }
 
     public void loadSmallSpoonsResources() {
-        ResourceManager.getInstance().loadSmallSpoonsTextures();
+        loadSmallSpoonsTextures();
     }
 
     private void loadSmallSpoonsTextures() {
@@ -559,7 +556,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallSpoonsResources() {
-        ResourceManager.getInstance().unloadSmallSpoonsTextures();
+        unloadSmallSpoonsTextures();
     }
 
     public void unloadSmallSpoonsTextures() {
@@ -570,7 +567,7 @@ public class ResourceManager {
     }
 
     public void loadSmallCoversResources() {
-        ResourceManager.getInstance().loadSmallCoversTextures();
+        loadSmallCoversTextures();
     }
 
     private void loadSmallCoversTextures() {
@@ -584,7 +581,7 @@ public class ResourceManager {
     }
 
     public void unloadSmallCoversResources() {
-        ResourceManager.getInstance().unloadSmallCoversTextures();
+        unloadSmallCoversTextures();
     }
 
     public void unloadSmallCoversTextures() {
@@ -611,7 +608,7 @@ public class ResourceManager {
     }
 
     public void loadMusicAndSoundResources() {
-        ResourceManager.getInstance().loadMusicAndSounds();
+        loadMusicAndSounds();
     }
 
     private void loadMusicAndSounds() {

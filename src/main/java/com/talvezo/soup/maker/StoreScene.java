@@ -20,8 +20,6 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 	Scene mParentScene;
 	private Sprite bgSprite, header;
 	private Sprite buyAll, buyFlavors, buyBowls, buySpoons, buyBgs, buyCovers, buySideOrders;
-	private Utility util;
-	private ResourceManager rm;
 	public SurfaceScrollDetector mScrollDetector;
 	public ClickDetector mClickDetector;
 	CustomRectangle scrollBox;
@@ -49,11 +47,11 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		rm.loadStoreResources();
 		mScrollDetector = new SurfaceScrollDetector(iScrollDetectorListener);
 		mClickDetector = new ClickDetector(iClickDetectorListener);
-		bgSprite = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.BG_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		bgSprite = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.BG_ID), rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
 		this.attachChild(bgSprite);
 		
-		header = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.TITLE_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		header = new Sprite(0, 0, rm.mStoreTextureRegionLibrary.get(store.TITLE_ID), rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(header);
 		
 		float scrollBoxWidth = bgSprite.getWidth();
@@ -65,7 +63,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyAllX = util.getX(10f, rm.cameraWidth);
 		float buyAllY = util.getY(190f, rm.cameraHeight);
-		buyAll = new Sprite(buyAllX, buyAllY, rm.mStoreTextureRegionLibrary.get(store.B0_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyAll = new Sprite(buyAllX, buyAllY, rm.mStoreTextureRegionLibrary.get(store.B0_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -109,7 +107,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		// Each button is placed below the one before it, plus a gap, so the buttons must be built
 		// in this order. The first button sits at x 10 and the rest at x 25.
 		float buyFlavorsY = (buyAll.getY() + buyAll.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyFlavors = new Sprite(buyFlavorsX, buyFlavorsY, rm.mStoreTextureRegionLibrary.get(store.B1_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyFlavors = new Sprite(buyFlavorsX, buyFlavorsY, rm.mStoreTextureRegionLibrary.get(store.B1_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -143,7 +141,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyBowlsX = util.getX(25f, rm.cameraWidth);
 		float buyBowlsY = (buyFlavors.getY() + buyFlavors.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyBowls = new Sprite(buyBowlsX, buyBowlsY, rm.mStoreTextureRegionLibrary.get(store.B2_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyBowls = new Sprite(buyBowlsX, buyBowlsY, rm.mStoreTextureRegionLibrary.get(store.B2_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -177,7 +175,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buySpoonsX = util.getX(25f, rm.cameraWidth);
 		float buySpoonsY = (buyBowls.getY() + buyBowls.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buySpoons = new Sprite(buySpoonsX, buySpoonsY, rm.mStoreTextureRegionLibrary.get(store.B3_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buySpoons = new Sprite(buySpoonsX, buySpoonsY, rm.mStoreTextureRegionLibrary.get(store.B3_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -211,7 +209,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyBgsX = util.getX(25f, rm.cameraWidth);
 		float buyBgsY = (buySpoons.getY() + buySpoons.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyBgs = new Sprite(buyBgsX, buyBgsY, rm.mStoreTextureRegionLibrary.get(store.B4_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyBgs = new Sprite(buyBgsX, buyBgsY, rm.mStoreTextureRegionLibrary.get(store.B4_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -245,7 +243,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buyCoversX = util.getX(25f, rm.cameraWidth);
 		float buyCoversY = (buyBgs.getY() + buyBgs.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buyCovers = new Sprite(buyCoversX, buyCoversY, rm.mStoreTextureRegionLibrary.get(store.B5_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buyCovers = new Sprite(buyCoversX, buyCoversY, rm.mStoreTextureRegionLibrary.get(store.B5_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);
@@ -279,7 +277,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		
 		float buySideOrdersX = util.getX(25f, rm.cameraWidth);
 		float buySideOrdersY = (buyCovers.getY() + buyCovers.getHeight()) + util.getY(10f, rm.cameraHeight);
-		buySideOrders = new Sprite(buySideOrdersX, buySideOrdersY, rm.mStoreTextureRegionLibrary.get(store.B6_ID), ResourceManager.getInstance().engine.getVertexBufferObjectManager()) {
+		buySideOrders = new Sprite(buySideOrdersX, buySideOrdersY, rm.mStoreTextureRegionLibrary.get(store.B6_ID), rm.engine.getVertexBufferObjectManager()) {
 			@Override
 		    public void onAttached() {
 		        registerTouchArea(this);

@@ -90,8 +90,7 @@ public class ToppingScene extends ManagedScene {
 		selectCover = new Sprite(util.getX(30.0f, rm.cameraWidth),
 				util.getY(30.0f, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.NAPKIN_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				// The touch area is registered on attach and removed on detach, so the button only
@@ -130,8 +129,7 @@ public class ToppingScene extends ManagedScene {
 		selectSideorder = new Sprite(util.getX(230.0f, rm.cameraWidth),
 				util.getY(70.0f, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.SIDEORDER_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				ToppingScene.this.registerTouchArea(selectSideorder);
@@ -164,8 +162,7 @@ public class ToppingScene extends ManagedScene {
 		selectSpoon = new Sprite(util.getX(30.0f, rm.cameraWidth),
 				util.getY(190.0f, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.SPOON_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				ToppingScene.this.registerTouchArea(selectSpoon);
@@ -199,8 +196,7 @@ public class ToppingScene extends ManagedScene {
 		selectBg = new Sprite(util.getX(230.0f, rm.cameraWidth),
 				util.getY(220.0f, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.WALLPAPER_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				ToppingScene.this.registerTouchArea(selectBg);
@@ -248,8 +244,7 @@ public class ToppingScene extends ManagedScene {
 						"gfx/ToppingScene/bgs/" + gm.selectedBg + ".png", 0, 0);
 		rm.bgTextureAtlas.load();
 
-		bgSprite = new Sprite(0, 0, rm.bgTextureRegion, ResourceManager
-				.getInstance().engine.getVertexBufferObjectManager());
+		bgSprite = new Sprite(0, 0, rm.bgTextureRegion, rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(bgSprite);
 
 		// This uses the same clear-and-reload pattern as the background, but it reads from the
@@ -287,8 +282,7 @@ public class ToppingScene extends ManagedScene {
 
 		largeSideOrder = new Sprite(util.getX(320.0f, rm.cameraWidth),
 				util.getY(480.0f, rm.cameraHeight), rm.sideOrderTextureRegion,
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(largeSideOrder);
 
 		if (rm.spoonTextureAtlas == null) {
@@ -310,8 +304,7 @@ public class ToppingScene extends ManagedScene {
 		largeSpoon = new Sprite(
 				util.getX(largeBowl.getWidth() * 1 / 3, rm.cameraWidth),
 				util.getY(-110.0f, rm.cameraHeight), rm.spoonTextureRegion,
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager());
+				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(largeSpoon);
 
 		if (rm.coverTextureAtlas == null)
@@ -340,8 +333,7 @@ public class ToppingScene extends ManagedScene {
 		back = new Sprite(util.getX(AppConsts.BACK_BUTTON_X, rm.cameraWidth),
 				util.getY(AppConsts.BACK_BUTTON_Y, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.BCK_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				ToppingScene.this.registerTouchArea(this);
@@ -373,8 +365,7 @@ public class ToppingScene extends ManagedScene {
 		forward = new Sprite(util.getX(AppConsts.FWD_BUTTON_X, rm.cameraWidth),
 				util.getY(AppConsts.FWD_BUTTON_Y, rm.cameraHeight),
 				rm.mToppingTextureRegionLibrary.get(topping.FWRD_ID),
-				ResourceManager.getInstance().engine
-						.getVertexBufferObjectManager()) {
+				rm.engine.getVertexBufferObjectManager()) {
 			@Override
 			public void onAttached() {
 				ToppingScene.this.registerTouchArea(this);

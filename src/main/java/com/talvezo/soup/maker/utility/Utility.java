@@ -162,8 +162,8 @@ public class Utility {
 				@Override
 				public void onLoopFinished(final LoopModifier<IEntity> pLoopModifier, final int pLoop, final int pLoopCount) {}
 			}, new SequenceEntityModifier(
-					new MoveYModifier(speed, pFromY, (pToY-Utility.getInstance().getY(10, ResourceManager.getInstance().cameraHeight))),
-					new MoveYModifier(speed + 1, pToY, (Utility.getInstance().getY(10, ResourceManager.getInstance().cameraHeight) + pFromY))
+					new MoveYModifier(speed, pFromY, (pToY-getY(10, ResourceManager.getInstance().cameraHeight))),
+					new MoveYModifier(speed + 1, pToY, (getY(10, ResourceManager.getInstance().cameraHeight) + pFromY))
 					))
 			);
 	}
