@@ -208,7 +208,7 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 		float itemHeight = itemsList.get(0).getHeight();
 		boolean isOutside = false;
 		for (int i = 0; i < rows; i++) {
-			int percentSize = positionX;
+			int itemX = positionX;
 			for (int j = 0; j < columns; j++) {
 
 				// Stops placing once the list runs out, so a grid with more cells than items
@@ -217,10 +217,10 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 					isOutside = true;
 					break;
 				}
-				itemsList.get(i * columns + j).setPosition(percentSize,
+				itemsList.get(i * columns + j).setPosition(itemX,
 						positionY);
 
-				percentSize += columnSpacing + itemWidth;
+				itemX += columnSpacing + itemWidth;
 			}
 			if (isOutside) {
 				break;
@@ -521,20 +521,20 @@ public class DialogScene extends ManagedScene implements IOnSceneTouchListener {
 	ScrollDetector.IScrollDetectorListener iScrollDetectorListener = new ScrollDetector.IScrollDetectorListener() {
 
 		@Override
-		public void onScrollStarted(ScrollDetector pScollDetector,
+		public void onScrollStarted(ScrollDetector pScrollDetector,
 				int pPointerID, float pDistanceX, float pDistanceY) {
 			// While touchUp is false, item selection on release is suppressed.
 			touchUp = false;
 		}
 
 		@Override
-		public void onScrollFinished(ScrollDetector pScollDetector,
+		public void onScrollFinished(ScrollDetector pScrollDetector,
 				int pPointerID, float pDistanceX, float pDistanceY) {
 			touchUp = true;
 		}
 
 		@Override
-		public void onScroll(ScrollDetector pScollDetector, int pPointerID,
+		public void onScroll(ScrollDetector pScrollDetector, int pPointerID,
 				float pDistanceX, float pDistanceY) {
 			float startingPoint = util.getY(-320, rm.cameraHeight);
 			float endingPoint = util.getY(320, rm.cameraHeight);

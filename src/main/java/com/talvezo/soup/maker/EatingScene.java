@@ -107,7 +107,7 @@ public class EatingScene extends ManagedScene {
 		// The x depends on the bowl width, so the bowl must be sized first. E.g. a bowl 300 wide
 		// gives 100 before getX scaling. The spoon is later attached to the bowl, so this is
 		// relative to it.
-		largeSpoon = new Sprite(util.getX(1 * (largeBowl.getWidth()) / 3,
+		largeSpoon = new Sprite(util.getX(largeBowl.getWidth() / 3,
 				rm.cameraWidth), util.getY(-110, rm.cameraHeight),
 				rm.spoonTextureRegion,
 				rm.engine.getVertexBufferObjectManager());
@@ -169,8 +169,8 @@ public class EatingScene extends ManagedScene {
 					ScreenCapture.IScreenCaptureCallback onsavingFileForWallpaper = new ScreenCapture.IScreenCaptureCallback() {
 
 						@Override
-						public void onScreenCaptureFailed(String arg0,
-								Exception arg1) {
+						public void onScreenCaptureFailed(String pFilePath,
+								Exception pException) {
 							// Buttons come back on failure as well as on success, so a failed
 							// capture never leaves them hidden.
 							setAsWallpaper.setVisible(true);
@@ -184,7 +184,7 @@ public class EatingScene extends ManagedScene {
 						}
 
 						@Override
-						public void onScreenCaptured(String arg0) {
+						public void onScreenCaptured(String pFilePath) {
 							setAsWallpaper.setVisible(true);
 							mainMenu.setVisible(true);
 							makeMore.setVisible(true);
@@ -295,8 +295,8 @@ public class EatingScene extends ManagedScene {
 					ScreenCapture.IScreenCaptureCallback onsavingFirstFile = new ScreenCapture.IScreenCaptureCallback() {
 
 						@Override
-						public void onScreenCaptureFailed(String arg0,
-								Exception arg1) {
+						public void onScreenCaptureFailed(String pFilePath,
+								Exception pException) {
 							setAsWallpaper.setVisible(true);
 							mainMenu.setVisible(true);
 							makeMore.setVisible(true);
@@ -307,18 +307,18 @@ public class EatingScene extends ManagedScene {
 						}
 
 						@Override
-						public void onScreenCaptured(String arg0) {
+						public void onScreenCaptured(String pFilePath) {
 							// Runs only after capture "a" succeeded. Hiding the soup here means
 							// "b" differs from "a" only by the soup. If "a" fails, "b" is never
 							// taken.
 							soupMixture.setVisible(false);
 
 							ScreenCapture.IScreenCaptureCallback onsavingFile = new ScreenCapture.IScreenCaptureCallback() {
-								private EatingDialog dial;
+								private EatingDialog eatingDialog;
 
 								@Override
-								public void onScreenCaptureFailed(String arg0,
-										Exception arg1) {
+								public void onScreenCaptureFailed(String pFilePath,
+										Exception pException) {
 									soupMixture.setVisible(true);
 									setAsWallpaper.setVisible(true);
 									mainMenu.setVisible(true);
@@ -330,13 +330,13 @@ public class EatingScene extends ManagedScene {
 								}
 
 								@Override
-								public void onScreenCaptured(String arg0) {
+								public void onScreenCaptured(String pFilePath) {
 
 									// The eating dialog opens only after both "a" and "b" have
 									// been written.
 									progressDialog.dismiss();
-									dial = new EatingDialog(rm.activity);
-									dial.show();
+									eatingDialog = new EatingDialog(rm.activity);
+									eatingDialog.show();
 								}
 							};
 							Utility.save(EatingScene.this, rm.activity,

@@ -47,7 +47,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 	private SceneManager sm = SceneManager.getInstance();
 	private GameManager gm = GameManager.getInstance();
 	private Paint p;
-	private Context contextt;
+	private Context mContext;
 	Bitmap result;
 	private Bitmap mask;
 	MediaPlayer ButtonSound,EatSound;
@@ -55,13 +55,13 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 	
 	BaseGameActivity gamePlay;
 
-	public Panel(BaseGameActivity context, Dialog adsDialog) {
+	public Panel(BaseGameActivity context, Dialog dialog) {
 		super(context);
 		gamePlay = context;
-		mDialog = adsDialog;
+		mDialog = dialog;
 		getHolder().addCallback(this);
 		mThread = new ViewThread(this);
-		contextt = context;
+		mContext = context;
 		EatSound = MediaPlayer.create(context, R.raw.eat);
 
 		BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -99,7 +99,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 		p.setFilterBitmap(false);
 		canvas.drawBitmap(mainImage, 0, 0, p);
 
-		Toast.makeText(contextt, "Tap to Eat...", Toast.LENGTH_SHORT).show();
+		Toast.makeText(mContext, "Tap to Eat...", Toast.LENGTH_SHORT).show();
 	}
 
 	
@@ -248,7 +248,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 	}
 
 	private float getScreenWidth(){
-		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
+		Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
 
 		return display.getWidth();
 	}
@@ -261,7 +261,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback  {
 		return (int) (100 * y / AppConsts.STANDARD_CAMERA_HEIGHT / 100 * getScreenHeight());
 	}
 	private float getScreenHeight(){
-		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
+		Display display = ((WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
 
 		return display.getHeight();
 	}

@@ -377,7 +377,7 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 	ScrollDetector.IScrollDetectorListener iScrollDetectorListener = new ScrollDetector.IScrollDetectorListener(){
 
 		@Override
-		public void onScroll(ScrollDetector pScollDetector, int pPointerID,
+		public void onScroll(ScrollDetector pScrollDetector, int pPointerID,
 				float pDistanceX, float pDistanceY) {
 			// Keep the scroll box between SCROLL_LIMIT and 0, snapping back when it overshoots
 			mCurrentY+=pDistanceY;
@@ -400,14 +400,14 @@ public class StoreScene extends ManagedScene implements IOnSceneTouchListener {
 		}
 
 		@Override
-		public void onScrollFinished(ScrollDetector pScollDetector,
+		public void onScrollFinished(ScrollDetector pScrollDetector,
 				int pPointerID, float pDistanceX, float pDistanceY) {
 			touchUp = true;
 			
 		}
 
 		@Override
-		public void onScrollStarted(ScrollDetector pScollDetector,
+		public void onScrollStarted(ScrollDetector pScrollDetector,
 				int pPointerID, float pDistanceX, float pDistanceY) {
 			// While a drag is in progress, the buttons do not launch purchases.
 			touchUp=false;

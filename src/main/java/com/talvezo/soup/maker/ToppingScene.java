@@ -35,10 +35,6 @@ public class ToppingScene extends ManagedScene {
 	private Sprite back;
 	private Sprite forward;
 
-	/* *
-	 **
-	 * METHODS
-	 * */
 	public static ToppingScene getInstance() {
 		// The scene is created lazily on first request and then reused, so onLoadScene can run
 		// again on the same object.
@@ -299,10 +295,10 @@ public class ToppingScene extends ManagedScene {
 		rm.spoonTextureAtlas.load();
 
 		// The x offset depends on the bowl's width, so largeBowl must be built and sized before
-		// this line. For a width of 350 the raw offset is 350 * 1 / 3 = 116.67. The spoon is
+		// this line. For a width of 350 the raw offset is 350 / 3 = 116.67. The spoon is
 		// attached to the bowl, so this position is measured from the bowl, not from the scene.
 		largeSpoon = new Sprite(
-				util.getX(largeBowl.getWidth() * 1 / 3, rm.cameraWidth),
+				util.getX(largeBowl.getWidth() / 3, rm.cameraWidth),
 				util.getY(-110.0f, rm.cameraHeight), rm.spoonTextureRegion,
 				rm.engine.getVertexBufferObjectManager());
 		util.setHeightAndWidth(largeSpoon);

@@ -194,7 +194,7 @@ public class Utility {
 	 * The capture node has to be attached to the scene for the capture to run, and it is detached
 	 * again after either success or failure.
 	 */
-	public static void save( final Scene pScene,final BaseGameActivity pContext,int viewWidth, int viewHeight,final ScreenCapture.IScreenCaptureCallback pCuListener, String fName)	{
+	public static void save( final Scene pScene,final BaseGameActivity pContext,int viewWidth, int viewHeight,final ScreenCapture.IScreenCaptureCallback pCaptureListener, String fName)	{
 		final ScreenCapture screenCapture = new ScreenCapture();
 		pScene.attachChild(screenCapture);
 		File dir=new File(Environment.getExternalStorageDirectory() + "/Soups/");
@@ -211,8 +211,8 @@ public class Utility {
 						pContext.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (pCuListener != null) {
-											pCuListener.onScreenCaptured(pFilePath);
+										if (pCaptureListener != null) {
+											pCaptureListener.onScreenCaptured(pFilePath);
 										}
 									}
 								});
@@ -233,8 +233,8 @@ public class Utility {
 						pContext.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (pCuListener != null) {
-											pCuListener.onScreenCaptureFailed(pFilePath, pException);
+										if (pCaptureListener != null) {
+											pCaptureListener.onScreenCaptureFailed(pFilePath, pException);
 										}
 										pException.printStackTrace();
 									}
