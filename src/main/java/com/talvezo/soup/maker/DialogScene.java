@@ -2,9 +2,9 @@ package com.talvezo.soup.maker;
 
 import android.view.KeyEvent;
 
-import com.talvezo.soup.maker.utility.SharedPrefManager;
 import com.talvezo.soup.maker.packerids.dialog;
 import com.talvezo.soup.maker.utility.AppConsts;
+import com.talvezo.soup.maker.utility.SharedPrefManager;
 import com.talvezo.soup.maker.utility.Utility;
 
 import java.util.ArrayList;
